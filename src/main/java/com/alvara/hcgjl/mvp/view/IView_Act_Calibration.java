@@ -1,0 +1,20 @@
+package com.alvara.hcgjl.mvp.view;
+
+import com.alvara.hcgjl.base.BaseView;
+
+/**
+ * View side of the calibration screen in this MVP layout.
+ */
+public interface IView_Act_Calibration extends BaseView {
+
+    /**
+     * 显示指定格子的应读数值
+     */
+    void showYingDuValue(int index, int value);
+
+
+    /**
+     * 初始化列表展示数据
+     */
+    void initListViewShow(int [] jinDuIndex, int [] jinduValue, int canAdd, int canJian, int jinDu);
+}
