@@ -14,6 +14,7 @@ import com.alvara.hcgjl.utils.Util_Byte;
 import com.alvara.hcgjl.utils.Util_Com;
 import com.alvara.hcgjl.utils.Util_File;
 
+import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,7 @@ public class Dlg_PiLiang extends Base_Dlg {
                     if (item.isSelect()) {
                         gjNum = gjNum + 1;
 
-                        String FilePath = item.getGj();
+                        File FilePath = item.getGj();
                         // Each file needs at least 102 bytes, since bytes 68-71 and 101 are read.
                         byte[] filebytes = Util_File.readFileToByteArray(FilePath);
                         // strength is stored as float bits in bytes 68-71, the rule in byte 101

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.adapter.Adt_Act_Home_HomeDis;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * power-change bus events.
  */
 public class Act_Main extends BaseAct<Pre_Act_Main> implements IView_Act_Main {
-    @Bind(R.id.home_display)
+    @BindView(R.id.home_display)
     RecyclerView home_display;
     protected Adt_Act_Home_HomeDis mHomeDisAdapter;
     private IntentFilter mFilter;
