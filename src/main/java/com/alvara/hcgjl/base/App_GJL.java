@@ -108,7 +108,7 @@ public class App_GJL extends Application implements OnOpenSerialPortListener, On
         mSerialPortManager = new SerialPortManager();
         mSerialPortManager.setOnOpenSerialPortListener(this);
         mSerialPortManager.setOnSerialPortDataListener(this);
-        mSerialPortManager.openSerialPort(new File("/dev/ttyS2"), 115200, data);
+        mSerialPortManager.openSerialPort(new File(System.getProperty("hcgjl.serialPort", "/dev/ttyS2")), 115200, data);
 
     }
 
@@ -139,13 +139,13 @@ public class App_GJL extends Application implements OnOpenSerialPortListener, On
 
     @Override
     public void onDataReceived(BaseAnalyseData data) {
-        // Type 2 carries the battery state; values above 128 mean charging
+        // Type 2 carries the battery state; values of 128 and above mean charging
         if (data.dataType == 2) {
             int flagV = ((AnalyzeData) data).power;
             boolean flagChan;
-            // Values above 128 set the charging flag and subtract 128. For example, 178 means 50
-            // and charging, while exactly 128 stays 128 and not charging.
-            if (flagV > 128) {
+            // Values of 128 and above set the charging flag and subtract 128. For example, 178
+            // means 50 and charging, and 128 means 0 and charging.
+            if (flagV >= 128) {
                 flagV = flagV - 128;
                 flagChan = true;
             } else {

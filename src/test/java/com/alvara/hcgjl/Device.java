@@ -1,0 +1,55 @@
+package com.alvara.hcgjl;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.BoardStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the handheld gives the app under Robolectric: the board stand-in on the serial port that
+ * App_GJL opens, and mounted external storage with a size.
+ */
+public class Device {
+
+    public static BoardStandIn board;
+
+    /**
+     * Starts a new board stand-in and points App_GJL at it; the next App_GJL created opens it.
+     * Closing the previous one ends the read thread of the App_GJL that had it.
+     */
+    public static BoardStandIn plugBoard(int power, boolean charging) throws Exception {
+        if (board != null) {
+            board.close();
+        }
+        board = new BoardStandIn(power, charging, 2000);
+        System.setProperty("hcgjl.serialPort", board.appPort());
+        return board;
+    }
+
+    public static void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 75000, 75000);
+    }
+
+    /**
+     * Runs the main looper, a step of fake and real time at once, until the condition holds.
+     */
+    public static boolean waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
