@@ -110,8 +110,8 @@ public class Dlg_PiLiang extends Base_Dlg {
                 byxs = 0;
                 qd = 0;
                 List<Float> test = new ArrayList<>();
-                // Only items with isSelect() are counted in gjNum. The temNum step below counts
-                // every item in data.
+                // Only items with isSelect() are counted in gjNum, and the temNum step below
+                // counts the same items.
                 for (int j = 0; j < data.size(); j++) {
                     Bean_Gj item = data.get(j);
                     if (item.isSelect()) {
@@ -146,13 +146,12 @@ public class Dlg_PiLiang extends Base_Dlg {
                     bzc = bzc + (float) Math.pow(avg - test.get(j), 2);
                 }
                 // Zero spread (all readings equal, or just one): deviation and coefficient are 0,
-                // and qd is set only for exactly one reading. No message is sent from this branch.
+                // and qd is the mean under every rule.
                 if (bzc == 0) {
                     bzc = 0;
                     byxs = 0;
-                    if (test.size() == 1) {
-                        qd = test.get(0);
-                    }
+                    qd = avg;
+                    handler.sendEmptyMessage(SUCCESS);
                 } else {
                     // Sample standard deviation over n-1. Example: readings 20, 22 and 24 give
                     // mean 22, squared deviations sum to 8, 8/2 = 4, sqrt gives 2, and byxs = 2/22
@@ -188,7 +187,7 @@ public class Dlg_PiLiang extends Base_Dlg {
                             // Clamps the item count to at least 5, and rounds counts above 50 down
                             // to a multiple of ten (3 → 5, 57 → 50). getK takes the result as a
                             // string key.
-                            int temNum = data.size();
+                            int temNum = gjNum;
                             if (temNum < 5){
                                 temNum = 5;
                             } else if(temNum > 50) {

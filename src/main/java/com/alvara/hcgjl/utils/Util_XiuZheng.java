@@ -23,10 +23,10 @@ public class Util_XiuZheng {
         if (nowValue <= xzValueArr[0] && nowValue >= 0) {//0到第一个分段点之间
             return (int) (nowValue * 1.0f / xzValueArr[0] * xianshiArr[0]);
         } else if (nowValue > xzValueArr[xzValueArr.length - 1]) {//超出最后一个分段点
-            return (int) (xzValueArr[xzValueArr.length - 1] * 1.0f /
-                    xianshiArr[xianshiArr.length - 1] * nowValue);
+            return (int) (xianshiArr[xianshiArr.length - 1] * 1.0f /
+                    xzValueArr[xzValueArr.length - 1] * nowValue);
         } else {
-            for (int i = 1; i < xzValueArr.length - 1; i++) {
+            for (int i = 1; i < xzValueArr.length; i++) {
                 if (nowValue > xzValueArr[i - 1] && nowValue <= xzValueArr[i]) {//区间内线性插值
                     // Linear interpolation. For example, points 200 and 250 with values 40 and 50
                     // and a nowValue of 225 give bilin 0.5 and a result of 45. The cast truncates
