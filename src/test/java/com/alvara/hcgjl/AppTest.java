@@ -1,5 +1,6 @@
 package com.alvara.hcgjl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -7,6 +8,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Runs each test on the handheld's screen with the board stand-in on the serial port and storage
@@ -26,9 +31,18 @@ public abstract class AppTest {
         Device.mountStorage();
     }
 
+    /**
+     * Also takes the activities of this test off the static event bus: on the handheld they end
+     * with their process, here they would go on answering the next test's events.
+     */
     @After
     public void replugBoard() throws Exception {
         Device.plugBoard(80, false);
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     @AfterClass

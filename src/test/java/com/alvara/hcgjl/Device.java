@@ -15,7 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the handheld gives the app under Robolectric: the board stand-in on the serial port that
- * App_GJL opens, and mounted external storage with a size.
+ * App_GJL opens, and mounted external storage and a data partition with a size.
  */
 public class Device {
 
@@ -36,7 +36,9 @@ public class Device {
 
     public static void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 75000, 75000);
+        // 4 GiB in 4 KiB blocks, 3 GiB of them free.
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 3 << 18, 3 << 18);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 3 << 18, 3 << 18);
     }
 
     /**
