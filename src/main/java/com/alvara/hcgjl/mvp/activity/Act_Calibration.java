@@ -365,10 +365,10 @@ public class Act_Calibration extends BaseAct<Pre_Act_Calibration> implements IVi
     }
     @Override
     public void showYingDuValue(int yingDuValueHLDL, int yingDuValueHLD) {
-        // A value of 0 or less means no reference is set, so both fields are cleared. Setting
+        // An HLD value of 0 or less means no block is set, so both fields are cleared. Setting
         // et_cali_HLD fires the TextWatcher, which passes the value back to the presenter and
         // rewrites tv_cali_HLDL. The direct assignment after it decides what is shown.
-        if (yingDuValueHLDL>0){
+        if (yingDuValueHLD>0){
             et_cali_HLD.setText(yingDuValueHLD+"");
             tv_cali_HLDL.setText(yingDuValueHLDL+"");
         }else {
