@@ -300,8 +300,8 @@ public class Dlg_CreateNew extends Base_Dlg {
         if (gjFileArr == null || gjFileArr.length == 0)
             return tuMap;
         for (int i = 0; i < gjFileArr.length; i++) {
-            // Files and folders both count, matched by their whole name, extension included.
-            tuMap.put(gjFileArr[i].getName(), "");
+            // Keys are file names with ".gjl" removed, so a component matches its record file.
+            tuMap.put(gjFileArr[i].getName().replace(".gjl", ""), "");
         }
         return tuMap;
     }
