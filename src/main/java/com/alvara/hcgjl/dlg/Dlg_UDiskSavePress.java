@@ -146,11 +146,12 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
                                 if (isStopCopy)
                                     return;
                                 // There is one .gl file per selected project, and an existing one
-                                // is reused.
+                                // is reused and emptied first.
                                 UsbFile proFile = rootFile.search(info.getProName() + ".gl");
                                 if (proFile == null) {
                                     proFile = rootFile.createFile(info.getProName() + ".gl");
                                 }
+                                proFile.setLength(0);
                                 UsbFileOutputStream uos = new UsbFileOutputStream(proFile);
 
                                 // 200-byte header: an int 1 at bytes 0-3, the project name from
