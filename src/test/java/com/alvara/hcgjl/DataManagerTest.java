@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.*;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,8 +57,6 @@ public class DataManagerTest extends AppTest {
             f.delete();
         }
         data.mkdirs();
-        // The used-space figure reads the data partition: 1000 MiB with 300 MiB free.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 256000, 76800, 76800);
     }
 
     /**
@@ -171,8 +167,9 @@ public class DataManagerTest extends AppTest {
         recs("P2", 1, 30f);
         open();
 
-        assertEquals("已用空间：80%", ((TextView) dm.findViewById(R.id.tv_dataM_free)).getText().toString());
-        assertEquals(80, ((ProgressBar) dm.findViewById(R.id.pb_dataM_free)).getProgress());
+        // The data partition has 3072 of 4096 MiB free: 100 MiB held back leaves 72% free, 28% used.
+        assertEquals("已用空间：28%", ((TextView) dm.findViewById(R.id.tv_dataM_free)).getText().toString());
+        assertEquals(28, ((ProgressBar) dm.findViewById(R.id.pb_dataM_free)).getProgress());
         List<View> pros = rows(R.id.rcv_dataM_Pro);
         assertEquals(asList("01", "02"), asList(texts(pros.get(0)).get(0), texts(pros.get(1)).get(0)));
 
