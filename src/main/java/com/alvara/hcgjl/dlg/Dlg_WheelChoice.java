@@ -267,6 +267,11 @@ public class Dlg_WheelChoice extends Base_Dlg {
       }
       wheel_wv2_wv.setCurrentItem(Item2);
     }
+    if (typeFlag == 1 && list1 != null && list2 != null) {
+      year = Integer.parseInt(list1.get(Item1));
+      month = Integer.parseInt(list2.get(Item2));
+      setDay(year, month);
+    }
     if (list3 != null && !Util_Str.isEmpty(item3)) {
       for (int i = 0; i < list3.size(); i++) {
         if (item3.equals(list3.get(i))) Item3 = i;
