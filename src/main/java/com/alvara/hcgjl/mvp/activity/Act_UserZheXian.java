@@ -147,8 +147,8 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
     private Dlg_InputData dlg_inputData;
 
     /**
-     * Row n passes position n. The third argument is 0 for row 1 and biaoZhunDataArr[n-2]
-     * otherwise, for both columns.
+     * Row n passes position n. The third argument is 0 for row 1 and otherwise the value of row
+     * n-1 in the same column.
      */
     public void onClick(View v) {
         switch (v.getId()) {
@@ -169,7 +169,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test2:
-                showInputView((byte) 2,(byte) 2,biaoZhunDataArr[0]);
+                showInputView((byte) 2,(byte) 2,testDataArr[0]);
                 break;
 
             case R.id.tv_ZX_state3:
@@ -177,7 +177,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test3:
-                showInputView((byte) 2,(byte) 3,biaoZhunDataArr[1]);
+                showInputView((byte) 2,(byte) 3,testDataArr[1]);
                 break;
 
             case R.id.tv_ZX_state4:
@@ -185,7 +185,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test4:
-                showInputView((byte) 2,(byte) 4,biaoZhunDataArr[2]);
+                showInputView((byte) 2,(byte) 4,testDataArr[2]);
                 break;
 
             case R.id.tv_ZX_state5:
@@ -193,7 +193,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test5:
-                showInputView((byte) 2,(byte) 5,biaoZhunDataArr[3]);
+                showInputView((byte) 2,(byte) 5,testDataArr[3]);
                 break;
 
             case R.id.tv_ZX_state6:
@@ -201,7 +201,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test6:
-                showInputView((byte) 2,(byte) 6,biaoZhunDataArr[4]);
+                showInputView((byte) 2,(byte) 6,testDataArr[4]);
                 break;
 
             case R.id.tv_ZX_state7:
@@ -209,7 +209,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test7:
-                showInputView((byte) 2,(byte) 7,biaoZhunDataArr[5]);
+                showInputView((byte) 2,(byte) 7,testDataArr[5]);
                 break;
 
             case R.id.tv_ZX_state8:
@@ -217,7 +217,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test8:
-                showInputView((byte) 2,(byte) 8,biaoZhunDataArr[6]);
+                showInputView((byte) 2,(byte) 8,testDataArr[6]);
                 break;
 
             case R.id.tv_ZX_state9:
@@ -225,7 +225,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test9:
-                showInputView((byte) 2,(byte) 9,biaoZhunDataArr[7]);
+                showInputView((byte) 2,(byte) 9,testDataArr[7]);
                 break;
 
             case R.id.tv_ZX_state10:
@@ -233,7 +233,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
                 break;
 
             case R.id.tv_ZX_test10:
-                showInputView((byte) 2,(byte) 10,biaoZhunDataArr[8]);
+                showInputView((byte) 2,(byte) 10,testDataArr[8]);
                 break;
         }
     }
