@@ -27,7 +27,7 @@ public abstract class AppTest {
     }
 
     @Before
-    public void mountStorage() {
+    public void mountStorage() throws Exception {
         Device.mountStorage();
     }
 

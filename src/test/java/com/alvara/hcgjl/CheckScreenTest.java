@@ -44,18 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CheckScreenTest extends AppTest {
 
-    /**
-     * Const_Path is fixed at its first load, in some earlier test's storage: start it empty. The
-     * camera stand-in is a singleton that may still hold an earlier test's receiver: forget it.
-     */
+    /** The camera stand-in is a singleton that may still hold an earlier test's receiver: forget it. */
     @Before
-    public void emptyDataFolderAndCamera() throws Exception {
+    public void forgetCamera() {
         ReflectionHelpers.setStaticField(USBCameraManager.class, "instance", null);
-        File data = new File(Const_Path.proPath);
-        if (data.exists()) {
-            Files.walk(data.toPath()).sorted((a, b) -> b.compareTo(a)).forEach(p -> p.toFile().delete());
-        }
-        data.mkdirs();
     }
 
     /** Opens the home screen and, once the board's frame is in, taps its first entry. */

@@ -17,7 +17,6 @@ import com.alvara.hcgjl.mvp.activity.Act_DataManager;
 import com.alvara.hcgjl.mvp.activity.Act_Main;
 import com.alvara.hcgjl.utils.Util_Sp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -47,17 +46,6 @@ public class DataManagerTest extends AppTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     Act_DataManager dm;
-
-    @Before
-    public void emptyDataFolder() {
-        // Const_Path keeps the first test's storage folder for the whole run, so it is emptied here.
-        File data = new File(Const_Path.proPath);
-        for (File f : data.listFiles() == null ? new File[0] : data.listFiles()) {
-            for (File g : f.listFiles()) g.delete();
-            f.delete();
-        }
-        data.mkdirs();
-    }
 
     /**
      * Writes records in Pre_Act_Check.saveDataFile's layout (200 bytes, ints high byte first):

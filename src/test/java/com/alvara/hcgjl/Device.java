@@ -3,11 +3,20 @@ package com.alvara.hcgjl;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.alvara.hcgjl.constant.Const_Path;
+
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Comparator;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import standin.BoardStandIn;
 
@@ -34,11 +43,29 @@ public class Device {
         return board;
     }
 
-    public static void mountStorage() {
+    private static Path storage;
+
+    /**
+     * The handheld's one external storage: the folder of the first test in every later test, since
+     * Const_Path and FileProvider keep the folder they find first. Each test starts with the app's
+     * folders empty.
+     */
+    public static void mountStorage() throws IOException {
+        if (storage == null) {
+            storage = Environment.getExternalStorageDirectory().toPath();
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // 4 GiB in 4 KiB blocks, 3 GiB of them free.
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 3 << 18, 3 << 18);
+        ShadowStatFs.registerStats(storage.toFile(), 1 << 20, 3 << 18, 3 << 18);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 3 << 18, 3 << 18);
+        if (new File(Const_Path.basePath).exists()) {
+            try (Stream<Path> files = Files.walk(Paths.get(Const_Path.basePath))) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+        new File(Const_Path.proPath).mkdirs();
+        new File(Const_Path.creshPath).mkdirs();
     }
 
     /**
