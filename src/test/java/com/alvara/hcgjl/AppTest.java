@@ -1,5 +1,12 @@
 package com.alvara.hcgjl;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -12,6 +19,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs each test on the handheld's screen with the board stand-in on the serial port and storage
@@ -49,5 +58,27 @@ public abstract class AppTest {
     public static void unplugBoard() {
         Device.board.close();
         Device.board = null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and runs the looper, which also re-arms ButterKnife's debounced listeners. */
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void key(Activity a, int code) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        idle();
+    }
+
+    /** The text of a TextView in an activity, a dialog or a view. */
+    static String text(Object in, int id) {
+        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView()
+                : in instanceof Dialog ? ((Dialog) in).getWindow().getDecorView() : (View) in;
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

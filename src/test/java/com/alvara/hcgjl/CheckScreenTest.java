@@ -1,6 +1,5 @@
 package com.alvara.hcgjl;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -64,24 +63,8 @@ public class CheckScreenTest extends AppTest {
         return Robolectric.buildActivity(Act_Check.class).setup();
     }
 
-    private static String text(Object in, int id) {
-        View root = in instanceof Activity ? ((Activity) in).getWindow().getDecorView()
-                : in instanceof Dialog ? ((Dialog) in).getWindow().getDecorView() : (View) in;
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static Object table(Act_Check check, String field) {
         return ReflectionHelpers.getField(check.findViewById(R.id.zvcb_check_data), field);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void key(Act_Check check, int code) {
-        check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Has the board send one reading and waits until the table holds the given points. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.*;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -72,10 +71,7 @@ public class DataManagerTest extends AppTest {
                 .setup().get();
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** Clicks a view that must have a listener, and runs the looper. */
     static void click(View v) {
         assertTrue(v.performClick());
         idle();

@@ -3,7 +3,6 @@ package com.alvara.hcgjl;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -291,11 +290,6 @@ public class SettingTest extends AppTest {
         return shown;
     }
 
-    private static void key(Activity a, int code) {
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        idle();
-    }
-
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
@@ -304,25 +298,11 @@ public class SettingTest extends AppTest {
         return in instanceof Dialog ? ((Dialog) in).findViewById(id) : ((Activity) in).findViewById(id);
     }
 
-    private static String text(Object in, int id) {
-        return ((TextView) view(in, id)).getText().toString();
-    }
-
     private static void type(Object in, int id, String s) {
         ((TextView) view(in, id)).setText(s);
     }
 
     private static void click(Object in, int id) {
         click(view(in, id));
-    }
-
-    /** Clicks and runs the looper, which also re-arms ButterKnife's debounced listeners. */
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
