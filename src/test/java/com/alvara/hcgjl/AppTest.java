@@ -7,6 +7,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alvara.hcgjl.base.App_GJL;
+import com.alvara.hcgjl.serialport.analyze.AnalyzeData;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -73,6 +76,26 @@ public abstract class AppTest {
     static void key(Activity a, int code) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         idle();
+    }
+
+    /** Hands the app one frame as its read thread does, and runs the looper. */
+    static void frame(byte[] bytes) {
+        AnalyzeData data = new AnalyzeData();
+        data.onAnalyData(bytes);
+        App_GJL.getApp().onDataReceived(data);
+        idle();
+    }
+
+    /** A data frame of the board's whose waveform dips but never rises above the base. */
+    static byte[] flatFrame() {
+        byte[] f = Device.board.dataFrame(500);
+        for (int i = 4; i < f.length - 1; i += 2) {
+            if ((((f[i] & 0xFF) << 8) | (f[i + 1] & 0xFF)) > App_GJL.getApp().baseV) {
+                f[i] = (byte) (App_GJL.getApp().baseV >> 8);
+                f[i + 1] = (byte) App_GJL.getApp().baseV;
+            }
+        }
+        return f;
     }
 
     /** The text of a TextView in an activity, a dialog or a view. */

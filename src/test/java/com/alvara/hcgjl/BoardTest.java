@@ -23,7 +23,9 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BoardTest extends AppTest {
 
@@ -53,6 +55,22 @@ public class BoardTest extends AppTest {
         App_GJL.getApp().refreshPower();
         assertTrue(Device.waitFor(() -> !warning.isShowing(), 5000));
         assertEquals(warning, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void chargingCancelsTheShutdownAtOnePercent() throws Exception {
+        Act_Main home = Robolectric.buildActivity(Act_Main.class).setup().get();
+        Device.board.setPower(1, false);
+        App_GJL.getApp().refreshPower();
+        assertTrue(Device.waitFor(() -> ShadowDialog.getLatestDialog() != null && home.getString(R.string.str_willShutD)
+                .contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_msg)).getText()), 5000));
+        Device.board.setPower(2, true);
+        App_GJL.getApp().refreshPower();
+        assertTrue(Device.waitFor(() -> App_GJL.getApp().isChanging
+                && home.findViewById(R.id.iv_baseTitle_power).getVisibility() == View.VISIBLE, 5000));
+        Thread.sleep(7000); // the shutdown was due 6 s after the warning
+        idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -130,6 +130,8 @@ public class CalibrationTest extends AppTest {
     @Test
     public void aSlotTakesTheNextReadingOnlyWhenTheSlotBeforeItHoldsOne() throws Exception {
         Act_Calibration cal = Robolectric.buildActivity(Act_Calibration.class).setup().get();
+        frame(flatFrame()); // no rebound: dropped
+        assertEquals("||||", row(cal, SLOTS_HLDL));
         tap(cal, R.id.tv_cali_Test2HLDL); // refused: slot 1 is empty
         measure(cal, "600||||", 600);
         measure(cal, "600|610|||", 610);

@@ -175,6 +175,35 @@ public class CheckScreenTest extends AppTest {
     }
 
     @Test
+    public void aFlatFrameIsDroppedAFailedSaveIsToldAndTheCursorStaysOnAFullList() throws Exception {
+        Act_Check check = check().get();
+        frame(flatFrame());
+        assertEquals(Arrays.asList(), table(check, "checkData"));
+
+        // A folder with a file in it holds the component's record name, so the save fails.
+        new File(Const_Path.proPath + "默认工程01/" + text(check, R.id.tv_check_gjName) + ".gjl/x").mkdirs();
+        Integer[] points = new Integer[16];
+        for (int i = 0; i < 16; i++) {
+            points[i] = 400 + 10 * i;
+            ReflectionHelpers.setField(check.getPresenter(), "beforeTime", 0L);
+            frame(Device.board.dataFrame(points[i]));
+        }
+        assertEquals(Arrays.asList(points), table(check, "checkData"));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        // Slot 8, then 9, then a jump of 8 that would reach 17 on the full list.
+        key(check, KeyEvent.KEYCODE_DPAD_UP);
+        key(check, KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(9, table(check, "choiceId"));
+        key(check, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(16, table(check, "choiceId"));
+        ReflectionHelpers.setField(check.getPresenter(), "beforeTime", 0L);
+        frame(Device.board.dataFrame(600));
+        points[15] = 600;
+        assertEquals(Arrays.asList(points), table(check, "checkData"));
+    }
+
+    @Test
     public void userPolylineCorrectsBelowInsideTheLastIntervalAndAbove() throws Exception {
         Util_Sp.setString("sp_app", "stateValueArr", "[440,530,680]"); // standard
         Util_Sp.setString("sp_app", "testValueArr", "[400,500,640]"); // measured
@@ -241,22 +270,24 @@ public class CheckScreenTest extends AppTest {
     }
 
     @Test
-    public void screenOffOrACameraDetachedAfterARequestClosesTheScreen() throws Exception {
+    public void screenOffClosesTheScreenAndAFailedCameraRequestIsNotLeftPending() throws Exception {
         ActivityController<Act_Check> screen = Robolectric.buildActivity(Act_Check.class).setup();
         App_GJL.getApp().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
         leave(screen);
 
+        // The camera stand-in asks for no permission: the next attach may ask again, and a
+        // detach, with no request made, leaves the screen open.
         screen = Robolectric.buildActivity(Act_Check.class).setup();
         UsbDevice camera = Shadow.newInstanceOf(UsbDevice.class);
         ReflectionHelpers.setField(camera, "mName", "/dev/bus/usb/001/004");
         shadowOf(screen.get().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(camera, false);
         for (String action : new String[] {UsbManager.ACTION_USB_DEVICE_ATTACHED, UsbManager.ACTION_USB_DEVICE_DETACHED}) {
-            assertFalse(screen.get().isFinishing());
             App_GJL.getApp().sendBroadcast(new Intent(action).putExtra(UsbManager.EXTRA_DEVICE, camera));
             shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(screen.get().getPresenter().isRequest());
+            assertFalse(screen.get().isFinishing());
         }
-        leave(screen);
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.constant.Const_Path;
 import com.alvara.hcgjl.mvp.activity.Act_DataManager;
 import com.alvara.hcgjl.mvp.activity.Act_Main;
+import com.alvara.hcgjl.rule.Rule_CECS_1189_2022;
+import com.alvara.hcgjl.utils.Util_Com;
 import com.alvara.hcgjl.utils.Util_Sp;
 
 import org.junit.Rule;
@@ -188,6 +190,14 @@ public class DataManagerTest extends AppTest {
         assertEquals(asList(2, 2, 2), marks("P1", "P2"));
         click(dm.findViewById(R.id.ll_dataM_ChoiceAllPro));
         assertEquals(asList(0, 0, 0), marks("P1", "P2"));
+        // All, then p10 left out: the header's tap chooses all again.
+        click(dm.findViewById(R.id.ll_dataM_ChoiceAllPro));
+        click(pro("P1").findViewById(R.id.tv_proList_name));
+        chooseGj(gj("p10"));
+        assertEquals(asList(1, 1, 2), marks("P1", "P2"));
+        click(dm.findViewById(R.id.ll_dataM_ChoiceAllPro));
+        assertEquals(asList(2, 2, 2), marks("P1", "P2"));
+        click(dm.findViewById(R.id.ll_dataM_ChoiceAllPro));
 
         // P1 whole; P2 whole, then its p20 left out again.
         choose("P1");
@@ -238,6 +248,12 @@ public class DataManagerTest extends AppTest {
         choose("E");
         chooseGj(row(R.id.rcv_dataM_Gj, "30"));
         assertEquals("推定区间大于平均值的15%，不满足T/CECS 1189-2022批量推定条件", message(R.id.tv_dataM_pcl));
+
+        // k is t(0.95, n - 1) / sqrt(n): 1.6883 / sqrt(37) = 0.278. Past a tie, a value rounds
+        // away from zero; short of it, toward zero, whatever its sign.
+        assertEquals(0.278, Rule_CECS_1189_2022.getK("37")[0], 0);
+        assertEquals(-0.3, Util_Com.Carry(-0.2501, 1), 1e-9);
+        assertEquals(-0.2, Util_Com.Carry(-0.2499, 1), 1e-9);
     }
 
     /** Chooses the project alone, runs the batch and returns the result dialog's values. */
@@ -292,6 +308,34 @@ public class DataManagerTest extends AppTest {
         dm.sendBroadcast(new Intent(Intent.ACTION_MEDIA_EJECT, Uri.parse("file:///mnt/usb")));
         idle();
         assertEquals("U盘已移除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void exportKeepsARecordThatReadsAsNothingAndTellsOfAFailedWrite() throws Exception {
+        recs("B", 0, 30);
+        new File(Const_Path.proPath + "B", "b9.gjl").createNewFile();
+        open();
+        choose("B");
+        File stick = tmp.newFolder(), gl = new File(stick, "HC-GL10数据/B.gl");
+        App_GJL.getApp().m_strUDiskPath = new FolderUsbFile(stick);
+        click(dm.findViewById(R.id.tv_dataM_toUDisk));
+        Dialog save = ShadowDialog.getLatestDialog();
+        assertTrue(Device.waitFor(() -> texts(save.getWindow().getDecorView()).contains("数据已保存到U盘"), 3000));
+        byte[] out = Files.readAllBytes(gl.toPath());
+        assertEquals(800, out.length);
+        int at = new String(out, 200, 2, "GBK").equals("b9") ? 200 : 500;
+        assertEquals("b9", new String(out, at, 2, "GBK"));
+        assertArrayEquals(new byte[72], Arrays.copyOfRange(out, at + 100, at + 172));
+        click(save.findViewById(R.id.bt_upanS_Cancle));
+
+        // The stick holds a folder where B.gl goes.
+        gl.delete();
+        gl.mkdir();
+        App_GJL.getApp().m_strUDiskPath = new FolderUsbFile(stick);
+        click(dm.findViewById(R.id.tv_dataM_toUDisk));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertTrue(Device.waitFor(() -> texts(failed.getWindow().getDecorView()).contains("保存失败"), 3000));
+        assertEquals("确定", ((TextView) failed.findViewById(R.id.bt_upanS_Cancle)).getText());
     }
 
     /**

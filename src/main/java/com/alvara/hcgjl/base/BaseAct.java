@@ -34,6 +34,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
     ImageView iv_baseTitle_power;//电量显示 是否充电
     TextView tv_baseTitle_power;//电量显示 多少百分比
     private Dlg_MessShow messShow;//消息提示框（关机提示）
+    private Thread shutdownThread;//关机倒计时，充电时取消
 
     protected abstract void initView();
 
@@ -108,26 +109,31 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
                 App_GJL.getApp().isCanShowLowPower = false;
                 showLowPowerMess(getStr(R.string.str_lowPower));
             }
-            // Every call at 1% or below while not charging shows another dialog and starts another
-            // shutdown thread. An interrupted sleep still shuts down, only sooner.
-            if (levelPercent <= 1) {//关机处理
+            // The first call at 1% or below while not charging shows the dialog and starts the one
+            // shutdown thread. Charging interrupts it, and an interrupted thread does not shut down.
+            if (levelPercent <= 1 && shutdownThread == null) {//关机处理
                 showLowPowerMess(getStr(R.string.str_willShutD));
-                new Thread(new Runnable() {
+                shutdownThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             Thread.sleep(6 * 1000);
                         } catch (InterruptedException e) {
-                            e.printStackTrace();
+                            return;
                         }
                         Util_Com.shutdown(BaseAct.this);
                     }
-                }).start();
+                });
+                shutdownThread.start();
             }
             if (!App_GJL.getApp().isCanShowLowPower && levelPercent >= 20) {//开放提示权限（20%）
                 App_GJL.getApp().isCanShowLowPower = true;
             }
         } else {//充电时
+            if (shutdownThread != null) {//取消关机
+                shutdownThread.interrupt();
+                shutdownThread = null;
+            }
             if (!App_GJL.getApp().isCanShowLowPower) {//打开低电提示
                 App_GJL.getApp().isCanShowLowPower = true;
                 // messShow holds only the latest dialog, so plugging in closes that one alone.
@@ -149,7 +155,7 @@ public abstract class BaseAct<P extends BasePresenter> extends AppCompatActivity
             messShow.setOnMessClickAction(new Dlg_MessShow.OnMessClickAction() {
                 @Override
                 public void onAction(boolean ok, Dlg_MessShow dlg) {
-                    messShow.dismiss();
+                    dlg.dismiss();
                 }
             });
         }

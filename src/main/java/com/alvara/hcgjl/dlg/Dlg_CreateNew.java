@@ -110,8 +110,10 @@ public class Dlg_CreateNew extends Base_Dlg {
                 // The filtered text is written back only when it differs. Writing it
                 // unconditionally would retrigger this watcher without end.
                 data = Util_Com.inputJudge(data);
-                if (!data.equals(create_ProName_et.getText().toString()))
+                if (!data.equals(create_ProName_et.getText().toString())) {
                     create_ProName_et.setText(data);
+                    create_ProName_et.setSelection(data.length());
+                }
             }
 
             @Override
@@ -131,8 +133,10 @@ public class Dlg_CreateNew extends Base_Dlg {
                 if (data == null)
                     return;
                 data = Util_Com.inputJudge(data);
-                if (!data.equals(create_GjName_et.getText().toString()))
+                if (!data.equals(create_GjName_et.getText().toString())) {
                     create_GjName_et.setText(data);
+                    create_GjName_et.setSelection(data.length());
+                }
             }
 
             @Override

@@ -194,10 +194,11 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
                                         }
 
                                         // Bytes 80-99 of the file hold the test time as text. When
-                                        // that text is blank, the file's last-modified date is
-                                        // used instead.
+                                        // that text is blank, or the file reads as null, the file's
+                                        // last-modified date is used instead.
                                         byte[] timeArr = new byte[20];
-                                        System.arraycopy(testData, 80, timeArr, 0, 20);
+                                        if (testData != null)
+                                            System.arraycopy(testData, 80, timeArr, 0, 20);
                                         String testTime = Util_Byte.getString(timeArr);
                                         // Only the first 10 characters are kept, the length of
                                         // yyyy-MM-dd, so the date stays inside bytes 172-191.
@@ -212,9 +213,12 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
                                         System.arraycopy(dateArr, 0, gjArr, 172, dateArr.length);
 
                                         // Bytes 100 and 101 of the file are copied unchanged, so
-                                        // the file must be at least 102 bytes long.
-                                        gjArr[192] = testData[100];
-                                        gjArr[193] = testData[101];
+                                        // the file must be at least 102 bytes long. A file that
+                                        // reads as null leaves them 0.
+                                        if (testData != null) {
+                                            gjArr[192] = testData[100];
+                                            gjArr[193] = testData[101];
+                                        }
 
                                         uos.write(gjArr);
                                         copyNum++;
@@ -238,6 +242,9 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (handler != null) {
+                            handler.sendEmptyMessage(12346);
+                        }
                     }
                 }
             }
@@ -262,8 +269,18 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
     }
 
     /**
+     * A failed copy stops, says so and turns Cancel into OK.
+     */
+    private void showFail() {
+        if (mContext == null || tv_upanS_mess == null || bt_upanS_Cancle == null) return;
+        isStopCopy = true;
+        tv_upanS_mess.setText(getContext().getString(R.string.str_saveFail));
+        bt_upanS_Cancle.setText(getContext().getString(R.string.str_ok));
+    }
+
+    /**
      * Built without a looper, this handler uses the looper of the thread that creates the dialog.
-     * 12345 is the only message it reacts to.
+     * 12345 shows the progress and 12346 a failed copy.
      */
     private Handler handler = new Handler() {
         @Override
@@ -271,6 +288,8 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
             super.handleMessage(msg);
             if (msg.what == 12345) {
                 changeView();
+            } else if (msg.what == 12346) {
+                showFail();
             }
         }
     };

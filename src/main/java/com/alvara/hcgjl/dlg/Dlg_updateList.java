@@ -127,6 +127,7 @@ public class Dlg_updateList extends Base_Dlg implements View.OnClickListener {
 			adt_upDateList.setData(data);
 		} catch (IOException e) {
 			e.printStackTrace();
+			rcv_upDate_list.setVisibility(View.GONE);
 		}
 	}
 

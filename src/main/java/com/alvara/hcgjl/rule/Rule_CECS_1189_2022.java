@@ -55,7 +55,7 @@ public class Rule_CECS_1189_2022 {
         kValues.put("34", Arrays.toString(new double[]{0.290, 0.224}));
         kValues.put("35", Arrays.toString(new double[]{0.286, 0.221}));
         kValues.put("36", Arrays.toString(new double[]{0.282, 0.218}));
-        kValues.put("37", Arrays.toString(new double[]{0.276, 0.215}));
+        kValues.put("37", Arrays.toString(new double[]{0.278, 0.215}));
         kValues.put("38", Arrays.toString(new double[]{0.274, 0.212}));
         kValues.put("39", Arrays.toString(new double[]{0.270, 0.209}));
         kValues.put("40", Arrays.toString(new double[]{0.266, 0.206}));

@@ -237,6 +237,7 @@ public class Util_Com {
 		// Stops at the first device lacking permission, requests it and returns false. The result
 		// arrives as an ACTION_USB_PERMISSION broadcast, so call again after it is granted.
 		// Returns true only when at least one device exists and all were read.
+		boolean allRead = true;
 		for (UsbMassStorageDevice device : devices) {
 			if (!mUsbManager.hasPermission(device.getUsbDevice())) {
 				Log.i("devlog","没有权限，进行申请");
@@ -244,13 +245,13 @@ public class Util_Com {
 				return false;
 			}else{
 				Log.i("devlog","有权限");
-				readDevice(device);
+				allRead &= readDevice(device);
 			}
 		}
-		return (devices.length != 0);
+		return (devices.length != 0) && allRead;
 	}
 
-	private static void readDevice(UsbMassStorageDevice device) {
+	private static boolean readDevice(UsbMassStorageDevice device) {
 		try {
 			device.init();
 			// Uses the first partition, or the second when exactly two exist. Any failure leaves
@@ -268,7 +269,9 @@ public class Util_Com {
 			App_GJL.getApp().m_strUDiskPath = currentFs.getRootDirectory();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	/**
@@ -282,7 +285,7 @@ public class Util_Com {
 		int SValue_1 = Integer.parseInt(new DecimalFormat("0").format(dValue * Math.pow(10,nCnt + 2)));
 
 		if(Math.abs(SValue_1 % 100) == 50){
-			if(SValue_2 - SValue_1 * 100 > 0){
+			if(Math.abs(SValue_2) - Math.abs(SValue_1) * 100 > 0){
 				if(SValue_1 > 0){
 					SValue_1 = (SValue_1 + 50) / 100;
 				}else{

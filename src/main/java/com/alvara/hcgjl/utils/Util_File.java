@@ -47,7 +47,10 @@ public class Util_File {
 		return true;
 	}
 
-	public static void SaveFile(byte[] bData,String filePath,String fileName){
+	/**
+	 * Appends the bytes to the file; false when the folder or the file could not be written.
+	 */
+	public static boolean SaveFile(byte[] bData,String filePath,String fileName){
 
 		BufferedOutputStream bos =null;
 		FileOutputStream fos = null;
@@ -61,8 +64,10 @@ public class Util_File {
 			 bos = new BufferedOutputStream(fos);
 
 			 bos.write(bData);
+			 bos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (bos != null) {
 				try {
@@ -79,9 +84,13 @@ public class Util_File {
 				}
 			}
 		}
+		return true;
 	}
 
-	public static void SaveFile(String strData,String filePath,String fileName){
+	/**
+	 * Appends the text to the file; false when the folder or the file could not be written.
+	 */
+	public static boolean SaveFile(String strData,String filePath,String fileName){
 
 		BufferedOutputStream bos =null;
 		FileOutputStream fos = null;
@@ -96,8 +105,10 @@ public class Util_File {
 
 			 // getBytes() uses the platform default charset, not the GBK used in Util_Byte.
 			 bos.write(strData.getBytes());
+			 bos.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			if (bos != null) {
 				try {
@@ -114,6 +125,7 @@ public class Util_File {
 				}
 			}
 		}
+		return true;
 	}
 
 	/**

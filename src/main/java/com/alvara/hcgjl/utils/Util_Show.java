@@ -19,12 +19,12 @@ public class Util_Show {
 	 * 自己定义的Toast弹窗显示方法
 	 */
 	public static void showToast(Context context, String string) {
-		// One Toast is reused, so rapid calls replace its text instead of queueing. The context
-		// from the first call is kept.
+		// One Toast is reused, so rapid calls replace its text instead of queueing. It keeps the
+		// application context, not the first caller's.
 		if (toast != null) {
 			toast.setText(string);
 		} else {
-			toast = Toast.makeText(context, string, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(context.getApplicationContext(), string, Toast.LENGTH_SHORT);
 		}
 		toast.show();
 

@@ -13,9 +13,17 @@ public class Util_Str {
     }
 
     /**
-     * True when the text is one or more digits 0-9, so Integer.parseInt can read it.
+     * True when the text is one or more digits 0-9 that Integer.parseInt can read.
      */
     public static boolean isNumeric(String str) {
-        return str != null && str.matches("[0-9]+");
+        if (str == null || !str.matches("[0-9]+")) {
+            return false;
+        }
+        try {
+            Integer.parseInt(str);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }

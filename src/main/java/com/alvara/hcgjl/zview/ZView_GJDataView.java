@@ -191,8 +191,9 @@ public class ZView_GJDataView extends View {
         // Exactly 64 bytes are expected: 16 values of 4 bytes each. Any other length is ignored.
         if (checkData.length != 64) return;
         this.dataAvg = dataAvg;
-        // An existing array is reused, so after setData this writes into the caller's array.
-        if (data == null) data = new int[16];
+        // An existing array of 16 or more is reused, so after setData this writes into the
+        // caller's array.
+        if (data == null || data.length < 16) data = new int[16];
         for (int i = 0; i < 16; i++) {
             byte[] byteArray = {checkData[i * 4], checkData[i * 4 + 1], checkData[i * 4 + 2], checkData[i * 4 + 3]};
             int data = Util_Byte.getIntFromByte(byteArray, true);

@@ -106,7 +106,10 @@ public class Act_Check extends BaseAct<Pre_Act_Check> implements IView_Act_Check
                         int pidUser = Util_Sp.getInt("SP_CAILNAME", "pidUser", 0);
                         int vidUser = Util_Sp.getInt("SP_CAILNAME", "vidUser", 0);
                         boolean isOk = mUSBManager.requestPermission(Const_SP.defaultPidAndVid, vidUser, pidUser);
-                        if (!isOk) Util_Show.showLog("camlog", "222未检测到USB摄像头设备");
+                        if (!isOk) {
+                            Util_Show.showLog("camlog", "222未检测到USB摄像头设备");
+                            getPresenter().setRequest(false);
+                        }
                     }
                 }
             }

@@ -42,6 +42,7 @@ import com.alvara.hcgjl.utils.Utils_Install;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.MessageDigest;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -251,6 +252,7 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
             });
         } catch (IOException e) {
             e.printStackTrace();
+            showSigleBTMess(getStr(R.string.str_NoneUPan));
         }
 
     }
@@ -283,21 +285,23 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
                 @Override
                 public void onOk(boolean ok, String pass) {
                     if (ok) {
-                        if ("hc55501234".equals(pass) || "HC55501234".equals(pass)) {
+                        String hash = passHash(pass);
+                        if ("5ed4082fb17a4001e16bbf7c6c72e4f6a44247c3fc6b974d98f8d62d380f4024".equals(hash)
+                                || "adbf5752b02864a18aeeb17f0b76622147ba2bf4637de430a11249bc736e4533".equals(hash)) {
                             getPresenter().clickHome();
-                        } else if ("6232".equals(pass)) {//设置pid uid
+                        } else if ("70252984654c35f9f8f37247ae126116e93be2f3acf82061cf06981916e8f828".equals(hash)) {//设置pid uid
                             Intent intent = new Intent(Act_Setting.this, Act_ChangePIDAndUID.class);
                             startActNoAct(intent);
-                        } else if ("6220".equals(pass)) {//显示灵点曼都
+                        } else if ("52aa05fc46da50db3fa730858c8f074118e1a1eb88926f3bb39261b32fdadc04".equals(hash)) {//显示灵点曼都
                             Intent intent = new Intent(Act_Setting.this, Act_LingDianManDu.class);
                             intent.putExtra("type", 1);
                             startActNoAct(intent);
-                        } else if ("6221".equals(pass)) {//设置设备编码
+                        } else if ("ffe8cdb5245e8084e9e251b9d80d8e486cf1eb5ea58d882b72988e01d25b2d04".equals(hash)) {//设置设备编码
                             showDevCodeDialog();
-                        }else if ("1001".equals(pass)) {
+                        }else if ("fe675fe7aaee830b6fed09b64e034f84dcbdaeb429d9cccd4ebb90e15af8dd71".equals(hash)) {
                             Intent intent = new Intent(Act_Setting.this, Act_UserZheXian.class);
                             startActNoAct(intent);
-                        }else if("1002".equals(pass)){
+                        }else if("b281bc2c616cb3c3a097215fdc9397ae87e6e06b156cc34e656be7a1a9ce8839".equals(hash)){
                             Intent intent = new Intent(Act_Setting.this, Act_LingDianManDu.class);
                             intent.putExtra("type", 2);
                             startActNoAct(intent);
@@ -308,6 +312,21 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
                 }
             });
         }
+    }
+
+    /**
+     * The hex SHA-256 of a typed password: the service passwords are kept as these digests only.
+     */
+    private static String passHash(String pass) {
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(pass.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return hex.toString();
     }
 
     private void showLingDianDialog() {

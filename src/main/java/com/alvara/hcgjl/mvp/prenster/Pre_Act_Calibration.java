@@ -154,6 +154,10 @@ public class Pre_Act_Calibration extends BasePresenter<Act_Calibration> {
 
         int liuS = App_GJL.getApp().baseV - minResult;
         int zhiS = maxResult - App_GJL.getApp().baseV;
+        // A frame that never rises above the base holds no rebound: it is dropped.
+        if (zhiS == 0) {
+            return;
+        }
 
         // Ratio scaled by 1000, using integer division. With baseV 2000, min 1400 and max 2600,
         // the result is 600*1000/600 = 1000.

@@ -24,6 +24,7 @@ import com.alvara.hcgjl.utils.Util_Str;
 import com.alvara.hcgjl.utils.Util_XiuZheng;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,6 +182,10 @@ public class Pre_Act_Check extends BasePresenter<IView_Act_Check> {
             if(min>i){
                 min=i;
             }
+        }
+        // A frame that never rises above the base holds no rebound: it is dropped.
+        if(max==App_GJL.getApp().baseV){
+            return;
         }
         beforeTime=currTime;
         /* 计算硬度*/
@@ -357,11 +362,11 @@ public class Pre_Act_Check extends BasePresenter<IView_Act_Check> {
     }
 
     public void checkDataSeit(int pos){
-        // The cursor may not go past the first empty slot.
-        if(pos<=ydData.size()+1){
+        // The cursor may not go past the first empty slot, nor past slot dataL on a full list.
+        if(pos<=ydData.size()+1&&pos<=dataL){
             choiceId=pos;
         }else{
-            choiceId=ydData.size()+1;
+            choiceId=Math.min(ydData.size()+1,dataL);
         }
         getView().refreshButtomData(null,-1,-1,choiceId);
     }
@@ -524,7 +529,9 @@ public class Pre_Act_Check extends BasePresenter<IView_Act_Check> {
             if(file.exists()){
                 file.delete();
             }
-            Util_File.SaveFile(dataArr,file.getParent(),file.getName());
+            if(!Util_File.SaveFile(dataArr,file.getParent(),file.getName())){
+                throw new IOException("not saved: "+file);
+            }
             Util_File.getFileScan(App_GJL.getApp(),file);
             // The current project, component, angle and rule are persisted only after a successful
             // save.

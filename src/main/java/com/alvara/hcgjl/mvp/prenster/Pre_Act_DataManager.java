@@ -155,13 +155,14 @@ public class Pre_Act_DataManager extends BasePresenter<IView_Act_DataManager> {
      * 判断项目是否全选
      */
     public int isProAllChoice(){
-        // A project in state 1 returns 1 at once and leaves isAllChoice unchanged. An empty list
-        // returns 0 and also leaves isAllChoice unchanged. Example: states {2,0} give 1, {2,2}
+        // A project in state 1 returns 1 at once and clears isAllChoice. An empty list
+        // returns 0 and leaves isAllChoice unchanged. Example: states {2,0} give 1, {2,2}
         // give 2 and set isAllChoice true.
         boolean isAll=false;
         boolean isNo=false;
         for (int i = 0; i < proList.size(); i++) {
             if (proList.get(i).getIsSelect()==1){
+                isAllChoice=false;
                 return 1;
             }else if(proList.get(i).getIsSelect()==2){
                 isAll=true;
