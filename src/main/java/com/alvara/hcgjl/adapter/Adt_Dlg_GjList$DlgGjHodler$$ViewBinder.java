@@ -1,9 +1,6 @@
 package com.alvara.hcgjl.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -23,19 +20,19 @@ public class Adt_Dlg_GjList$DlgGjHodler$$ViewBinder<T extends Adt_Dlg_GjList.Dlg
         View view;
         // findRequiredView throws if the id is missing, so item_dlggjlist must contain all six of
         // these views.
-        view = (View) finder.findRequiredView(source, R.id.ll_itemGjList, "field 'll_itemGjList'");
+        view = finder.findRequiredView(source, R.id.ll_itemGjList, "field 'll_itemGjList'");
         // castView throws if the found view is not of the field's type.
-        target.ll_itemGjList = (LinearLayout) finder.castView(view, R.id.ll_itemGjList, "field 'll_itemGjList'");
-        view = (View) finder.findRequiredView(source, R.id.ll_itemGjList_choice, "field 'll_itemGjList_choice'");
-        target.ll_itemGjList_choice = (LinearLayout) finder.castView(view, R.id.ll_itemGjList_choice, "field 'll_itemGjList_choice'");
-        view = (View) finder.findRequiredView(source, R.id.iv_itemGjList_choice, "field 'iv_itemGjList_choice'");
-        target.iv_itemGjList_choice = (ImageView) finder.castView(view, R.id.iv_itemGjList_choice, "field 'iv_itemGjList_choice'");
-        view = (View) finder.findRequiredView(source, R.id.tv_itemGjList_gj, "field 'tv_itemGjList_gj'");
-        target.tv_itemGjList_gj = (TextView) finder.castView(view, R.id.tv_itemGjList_gj, "field 'tv_itemGjList_gj'");
-        view = (View) finder.findRequiredView(source, R.id.tv_itemGjList_qd, "field 'tv_itemGjList_qd'");
-        target.tv_itemGjList_qd = (TextView) finder.castView(view, R.id.tv_itemGjList_qd, "field 'tv_itemGjList_qd'");
-        view = (View) finder.findRequiredView(source, R.id.tv_itemGjList_avg, "field 'tv_itemGjList_avg'");
-        target.tv_itemGjList_avg = (TextView) finder.castView(view, R.id.tv_itemGjList_avg, "field 'tv_itemGjList_avg'");
+        target.ll_itemGjList = finder.castView(view, R.id.ll_itemGjList, "field 'll_itemGjList'");
+        view = finder.findRequiredView(source, R.id.ll_itemGjList_choice, "field 'll_itemGjList_choice'");
+        target.ll_itemGjList_choice = finder.castView(view, R.id.ll_itemGjList_choice, "field 'll_itemGjList_choice'");
+        view = finder.findRequiredView(source, R.id.iv_itemGjList_choice, "field 'iv_itemGjList_choice'");
+        target.iv_itemGjList_choice = finder.castView(view, R.id.iv_itemGjList_choice, "field 'iv_itemGjList_choice'");
+        view = finder.findRequiredView(source, R.id.tv_itemGjList_gj, "field 'tv_itemGjList_gj'");
+        target.tv_itemGjList_gj = finder.castView(view, R.id.tv_itemGjList_gj, "field 'tv_itemGjList_gj'");
+        view = finder.findRequiredView(source, R.id.tv_itemGjList_qd, "field 'tv_itemGjList_qd'");
+        target.tv_itemGjList_qd = finder.castView(view, R.id.tv_itemGjList_qd, "field 'tv_itemGjList_qd'");
+        view = finder.findRequiredView(source, R.id.tv_itemGjList_avg, "field 'tv_itemGjList_avg'");
+        target.tv_itemGjList_avg = finder.castView(view, R.id.tv_itemGjList_avg, "field 'tv_itemGjList_avg'");
         return unbinder;
     }
 

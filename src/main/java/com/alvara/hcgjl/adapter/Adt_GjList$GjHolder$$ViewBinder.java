@@ -1,16 +1,12 @@
 package com.alvara.hcgjl.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.alvara.hcgjl.R;
-import com.alvara.hcgjl.zview.ZView_GJDataView;
 
 /**
  * Binds GjHolder fields by id from the row view. The fields must stay non-private, since they are
@@ -24,21 +20,21 @@ public class Adt_GjList$GjHolder$$ViewBinder<T extends Adt_GjList.GjHolder> impl
         View view;
         // findRequiredView throws if the id is missing, so item_gjlist must contain all seven of
         // these views.
-        view = (View) finder.findRequiredView(source, R.id.ll_gjList_choice, "field 'll_gjList_choice'");
-        target.ll_gjList_choice = (LinearLayout) finder.castView(view, R.id.ll_gjList_choice, "field 'll_gjList_choice'");
-        view = (View) finder.findRequiredView(source, R.id.iv_gjList_choice, "field 'iv_gjList_choice'");
-        target.iv_gjList_choice = (ImageView) finder.castView(view, R.id.iv_gjList_choice, "field 'iv_gjList_choice'");
-        view = (View) finder.findRequiredView(source, R.id.tv_gjList_angle, "field 'tv_gjList_angle'");
-        target.tv_gjList_angle = (TextView) finder.castView(view, R.id.tv_gjList_angle, "field 'tv_gjList_angle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_gjList_gjNum, "field 'tv_gjList_gjNum'");
-        target.tv_gjList_gjNum = (TextView) finder.castView(view, R.id.tv_gjList_gjNum, "field 'tv_gjList_gjNum'");
-        view = (View) finder.findRequiredView(source, R.id.zgv_gjList_dataShow, "field 'zgv_gjList_dataShow'");
+        view = finder.findRequiredView(source, R.id.ll_gjList_choice, "field 'll_gjList_choice'");
+        target.ll_gjList_choice = finder.castView(view, R.id.ll_gjList_choice, "field 'll_gjList_choice'");
+        view = finder.findRequiredView(source, R.id.iv_gjList_choice, "field 'iv_gjList_choice'");
+        target.iv_gjList_choice = finder.castView(view, R.id.iv_gjList_choice, "field 'iv_gjList_choice'");
+        view = finder.findRequiredView(source, R.id.tv_gjList_angle, "field 'tv_gjList_angle'");
+        target.tv_gjList_angle = finder.castView(view, R.id.tv_gjList_angle, "field 'tv_gjList_angle'");
+        view = finder.findRequiredView(source, R.id.tv_gjList_gjNum, "field 'tv_gjList_gjNum'");
+        target.tv_gjList_gjNum = finder.castView(view, R.id.tv_gjList_gjNum, "field 'tv_gjList_gjNum'");
+        view = finder.findRequiredView(source, R.id.zgv_gjList_dataShow, "field 'zgv_gjList_dataShow'");
         // The view must be a ZView_GJDataView, otherwise castView throws.
-        target.zgv_gjList_dataShow = (ZView_GJDataView) finder.castView(view, R.id.zgv_gjList_dataShow, "field 'zgv_gjList_dataShow'");
-        view = (View) finder.findRequiredView(source, R.id.tv_gjList_avg, "field 'tv_gjList_avg'");
-        target.tv_gjList_avg = (TextView) finder.castView(view, R.id.tv_gjList_avg, "field 'tv_gjList_avg'");
-        view = (View) finder.findRequiredView(source, R.id.tv_gjList_tdQD, "field 'tv_gjList_tdQD'");
-        target.tv_gjList_tdQD = (TextView) finder.castView(view, R.id.tv_gjList_tdQD, "field 'tv_gjList_tdQD'");
+        target.zgv_gjList_dataShow = finder.castView(view, R.id.zgv_gjList_dataShow, "field 'zgv_gjList_dataShow'");
+        view = finder.findRequiredView(source, R.id.tv_gjList_avg, "field 'tv_gjList_avg'");
+        target.tv_gjList_avg = finder.castView(view, R.id.tv_gjList_avg, "field 'tv_gjList_avg'");
+        view = finder.findRequiredView(source, R.id.tv_gjList_tdQD, "field 'tv_gjList_tdQD'");
+        target.tv_gjList_tdQD = finder.castView(view, R.id.tv_gjList_tdQD, "field 'tv_gjList_tdQD'");
         return unbinder;
     }
 

@@ -1,9 +1,6 @@
 package com.alvara.hcgjl.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -21,16 +18,16 @@ public class Adt_ProList$ProHolder$$ViewBinder<T extends Adt_ProList.ProHolder> 
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_proLit_item, "field 'll_proLit_item'");
-    target.ll_proLit_item = (LinearLayout) finder.castView(view, R.id.ll_proLit_item, "field 'll_proLit_item'");
-    view = (View) finder.findRequiredView(source, R.id.ll_dataM_ChoiceAllPro, "field 'll_dataM_ChoiceAllPro'");
-    target.ll_dataM_ChoiceAllPro = (LinearLayout) finder.castView(view, R.id.ll_dataM_ChoiceAllPro, "field 'll_dataM_ChoiceAllPro'");
-    view = (View) finder.findRequiredView(source, R.id.iv_proList_choice, "field 'iv_proList_choice'");
-    target.iv_proList_choice = (ImageView) finder.castView(view, R.id.iv_proList_choice, "field 'iv_proList_choice'");
-    view = (View) finder.findRequiredView(source, R.id.tv_proList_No, "field 'tv_proList_No'");
-    target.tv_proList_No = (TextView) finder.castView(view, R.id.tv_proList_No, "field 'tv_proList_No'");
-    view = (View) finder.findRequiredView(source, R.id.tv_proList_name, "field 'tv_proList_name'");
-    target.tv_proList_name = (TextView) finder.castView(view, R.id.tv_proList_name, "field 'tv_proList_name'");
+    view = finder.findRequiredView(source, R.id.ll_proLit_item, "field 'll_proLit_item'");
+    target.ll_proLit_item = finder.castView(view, R.id.ll_proLit_item, "field 'll_proLit_item'");
+    view = finder.findRequiredView(source, R.id.ll_dataM_ChoiceAllPro, "field 'll_dataM_ChoiceAllPro'");
+    target.ll_dataM_ChoiceAllPro = finder.castView(view, R.id.ll_dataM_ChoiceAllPro, "field 'll_dataM_ChoiceAllPro'");
+    view = finder.findRequiredView(source, R.id.iv_proList_choice, "field 'iv_proList_choice'");
+    target.iv_proList_choice = finder.castView(view, R.id.iv_proList_choice, "field 'iv_proList_choice'");
+    view = finder.findRequiredView(source, R.id.tv_proList_No, "field 'tv_proList_No'");
+    target.tv_proList_No = finder.castView(view, R.id.tv_proList_No, "field 'tv_proList_No'");
+    view = finder.findRequiredView(source, R.id.tv_proList_name, "field 'tv_proList_name'");
+    target.tv_proList_name = finder.castView(view, R.id.tv_proList_name, "field 'tv_proList_name'");
     return unbinder;
   }
 

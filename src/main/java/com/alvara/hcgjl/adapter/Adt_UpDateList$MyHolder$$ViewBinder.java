@@ -1,8 +1,6 @@
 package com.alvara.hcgjl.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,10 +17,10 @@ public class Adt_UpDateList$MyHolder$$ViewBinder<T extends Adt_UpDateList.MyHold
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ll_upDateList, "field 'll_upDateList'");
-    target.ll_upDateList = (LinearLayout) finder.castView(view, R.id.ll_upDateList, "field 'll_upDateList'");
-    view = (View) finder.findRequiredView(source, R.id.tv_upDateList_name, "field 'tv_upDateList_name'");
-    target.tv_upDateList_name = (TextView) finder.castView(view, R.id.tv_upDateList_name, "field 'tv_upDateList_name'");
+    view = finder.findRequiredView(source, R.id.ll_upDateList, "field 'll_upDateList'");
+    target.ll_upDateList = finder.castView(view, R.id.ll_upDateList, "field 'll_upDateList'");
+    view = finder.findRequiredView(source, R.id.tv_upDateList_name, "field 'tv_upDateList_name'");
+    target.tv_upDateList_name = finder.castView(view, R.id.tv_upDateList_name, "field 'tv_upDateList_name'");
     return unbinder;
   }
 

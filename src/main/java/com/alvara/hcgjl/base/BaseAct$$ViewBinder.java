@@ -1,11 +1,6 @@
 package com.alvara.hcgjl.base;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextClock;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -24,19 +19,19 @@ public class BaseAct$$ViewBinder<T extends BaseAct> implements ViewBinder<T> {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.ll_baseTitle_back, "field 'll_baseTitle_back'");
-    target.ll_baseTitle_back = (LinearLayout) finder.castView(view, R.id.ll_baseTitle_back, "field 'll_baseTitle_back'");
+    target.ll_baseTitle_back = finder.castView(view, R.id.ll_baseTitle_back, "field 'll_baseTitle_back'");
     view = finder.findRequiredView(source, R.id.tv_baseTitle_back, "field 'tv_baseTitle_back'");
-    target.tv_baseTitle_back = (TextView) finder.castView(view, R.id.tv_baseTitle_back, "field 'tv_baseTitle_back'");
+    target.tv_baseTitle_back = finder.castView(view, R.id.tv_baseTitle_back, "field 'tv_baseTitle_back'");
     view = finder.findRequiredView(source, R.id.tc_baseTitle_date, "field 'tc_baseTitle_date'");
-    target.tc_baseTitle_date = (TextClock) finder.castView(view, R.id.tc_baseTitle_date, "field 'tc_baseTitle_date'");
+    target.tc_baseTitle_date = finder.castView(view, R.id.tc_baseTitle_date, "field 'tc_baseTitle_date'");
     view = finder.findRequiredView(source, R.id.tv_baseTitle_title, "field 'tv_baseTitle_title'");
-    target.tv_baseTitle_title = (TextView) finder.castView(view, R.id.tv_baseTitle_title, "field 'tv_baseTitle_title'");
+    target.tv_baseTitle_title = finder.castView(view, R.id.tv_baseTitle_title, "field 'tv_baseTitle_title'");
     view = finder.findRequiredView(source, R.id.rl_baseTitle_power, "field 'rl_baseTitle_power'");
-    target.rl_baseTitle_power = (RelativeLayout) finder.castView(view, R.id.rl_baseTitle_power, "field 'rl_baseTitle_power'");
+    target.rl_baseTitle_power = finder.castView(view, R.id.rl_baseTitle_power, "field 'rl_baseTitle_power'");
     view = finder.findRequiredView(source, R.id.iv_baseTitle_power, "field 'iv_baseTitle_power'");
-    target.iv_baseTitle_power = (ImageView) finder.castView(view, R.id.iv_baseTitle_power, "field 'iv_baseTitle_power'");
+    target.iv_baseTitle_power = finder.castView(view, R.id.iv_baseTitle_power, "field 'iv_baseTitle_power'");
     view = finder.findRequiredView(source, R.id.tv_baseTitle_power, "field 'tv_baseTitle_power'");
-    target.tv_baseTitle_power = (TextView) finder.castView(view, R.id.tv_baseTitle_power, "field 'tv_baseTitle_power'");
+    target.tv_baseTitle_power = finder.castView(view, R.id.tv_baseTitle_power, "field 'tv_baseTitle_power'");
     return unbinder;
   }
 

@@ -32,16 +32,16 @@ public class Dlg_ChoiceYDZ$$ViewBinder<T extends Dlg_ChoiceYDZ> implements ViewB
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap does not fire onSet twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View view) {
+        target.onclick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_choiceYDZ_cancel, "method 'onclick'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View view) {
+        target.onclick(view);
       }
     });
     return unbinder;

@@ -36,8 +36,8 @@ public class Dlg_CreateNew$$ViewBinder<T extends Dlg_CreateNew> implements ViewB
     unbinder.angleLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.create_angle_tv, "field 'create_angle_tv'");
@@ -47,8 +47,8 @@ public class Dlg_CreateNew$$ViewBinder<T extends Dlg_CreateNew> implements ViewB
     unbinder.testRuleLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.mSp_TestRule_tv, "field 'mSp_TestRule_tv'");
@@ -57,16 +57,16 @@ public class Dlg_CreateNew$$ViewBinder<T extends Dlg_CreateNew> implements ViewB
     unbinder.cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.create_Ok_bt, "method 'onClick'");
     unbinder.okButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     return unbinder;

@@ -34,8 +34,8 @@ public class Dlg_GjList$$ViewBinder<T extends Dlg_GjList> implements ViewBinder<
     // released. A double tap on Yes therefore reaches onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View view) {
+        target.onclick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_gjlist_choiceAll, "field 'iv_gjlist_choiceAll'");
@@ -46,16 +46,16 @@ public class Dlg_GjList$$ViewBinder<T extends Dlg_GjList> implements ViewBinder<
     unbinder.yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View view) {
+        target.onclick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_gjlist_cancel, "method 'onclick'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onclick(p0);
+      public void doClick(View view) {
+        target.onclick(view);
       }
     });
     return unbinder;

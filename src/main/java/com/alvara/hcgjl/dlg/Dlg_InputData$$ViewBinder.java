@@ -30,16 +30,16 @@ public class Dlg_InputData$$ViewBinder<T extends Dlg_InputData> implements ViewB
     // Debounced, so a quick double tap on OK calls onOk once, not twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.input_Cancle_bt, "method 'onClick'");
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     return unbinder;

@@ -32,16 +32,16 @@ public class Dlg_MessShow$$ViewBinder<T extends Dlg_MessShow> implements ViewBin
     // Debounced, so a repeat tap arriving before the first is released is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_mess_yes, "method 'onClick'");
     unbinder.yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     return unbinder;

@@ -39,8 +39,8 @@ public class Dlg_PiLiang$$ViewBinder<T extends Dlg_PiLiang> implements ViewBinde
     // Debouncing suppresses rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     return unbinder;

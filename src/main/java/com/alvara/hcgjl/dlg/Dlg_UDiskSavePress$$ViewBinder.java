@@ -28,8 +28,8 @@ public class Dlg_UDiskSavePress$$ViewBinder<T extends com.alvara.hcgjl.dlg.Dlg_U
     unbinder.cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClic(p0);
+      public void doClick(View view) {
+        target.onClic(view);
       }
     });
     view = finder.findRequiredView(source, R.id.pb_upanS_press, "field 'pb_upanS_press'");

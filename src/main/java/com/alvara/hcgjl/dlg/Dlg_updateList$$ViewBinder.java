@@ -32,16 +32,16 @@ public class Dlg_updateList$$ViewBinder<T extends Dlg_updateList> implements Vie
     // not install twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_upDate_cancel, "method 'onClick'");
     unbinder.view2131230778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     return unbinder;

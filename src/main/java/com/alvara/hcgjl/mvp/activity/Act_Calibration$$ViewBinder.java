@@ -35,8 +35,8 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     // click are ignored, so a burst of taps gives one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cali_Test2HLDL, "field 'tv_cali_Test2HLDL' and method 'onClick'");
@@ -44,8 +44,8 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     unbinder.tvCaliTest2HLDLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cali_Test3HLDL, "field 'tv_cali_Test3HLDL' and method 'onClick'");
@@ -53,8 +53,8 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     unbinder.tvCaliTest3HLDLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cali_Test4HLDL, "field 'tv_cali_Test4HLDL' and method 'onClick'");
@@ -62,8 +62,8 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     unbinder.tvCaliTest4HLDLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_cali_Test5HLDL, "field 'tv_cali_Test5HLDL' and method 'onClick'");
@@ -71,8 +71,8 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     unbinder.tvCaliTest5HLDLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     // The HLD cells only show values and take no clicks.
@@ -114,24 +114,24 @@ public class Act_Calibration$$ViewBinder<T extends Act_Calibration> extends Base
     unbinder.llBaseTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_cali_info, "method 'onClick'");
     unbinder.ivCaliInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_cali_ReCover, "method 'onClick'");
     unbinder.llCaliReCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     // The caller must call unbind on this when the views go away.

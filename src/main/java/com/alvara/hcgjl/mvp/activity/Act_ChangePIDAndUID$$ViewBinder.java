@@ -1,7 +1,6 @@
 package com.alvara.hcgjl.mvp.activity;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,22 +22,22 @@ public class Act_ChangePIDAndUID$$ViewBinder<T extends Act_ChangePIDAndUID> exte
 
         View view;
         view = finder.findRequiredView(source, R.id.Pu_Pid1_et, "field 'Pu_Pid1_et'");
-        target.Pu_Pid1_et = (EditText) finder.castView(view, R.id.Pu_Pid1_et, "field 'Pu_Pid1_et'");
+        target.Pu_Pid1_et = finder.castView(view, R.id.Pu_Pid1_et, "field 'Pu_Pid1_et'");
 
         view = finder.findRequiredView(source, R.id.Pu_vid1_et, "field 'Pu_vid1_et'");
-        target.Pu_vid1_et = (EditText) finder.castView(view, R.id.Pu_vid1_et, "field 'Pu_vid1_et'");
+        target.Pu_vid1_et = finder.castView(view, R.id.Pu_vid1_et, "field 'Pu_vid1_et'");
 
         view = finder.findRequiredView(source, R.id.Pu_Pid2_et, "field 'Pu_Pid2_et'");
-        target.Pu_Pid2_et = (EditText) finder.castView(view, R.id.Pu_Pid2_et, "field 'Pu_Pid2_et'");
+        target.Pu_Pid2_et = finder.castView(view, R.id.Pu_Pid2_et, "field 'Pu_Pid2_et'");
 
         view = finder.findRequiredView(source, R.id.Pu_vid2_et, "field 'Pu_vid2_et'");
-        target.Pu_vid2_et = (EditText) finder.castView(view, R.id.Pu_vid2_et, "field 'Pu_vid2_et'");
+        target.Pu_vid2_et = finder.castView(view, R.id.Pu_vid2_et, "field 'Pu_vid2_et'");
 
         view = finder.findRequiredView(source, R.id.Pu_PidUser_et, "field 'Pu_PidUser_et'");
-        target.Pu_PidUser_et = (EditText) finder.castView(view, R.id.Pu_PidUser_et, "field 'Pu_PidUser_et'");
+        target.Pu_PidUser_et = finder.castView(view, R.id.Pu_PidUser_et, "field 'Pu_PidUser_et'");
 
         view = finder.findRequiredView(source, R.id.Pu_vidUser_et, "field 'Pu_vidUser_et'");
-        target.Pu_vidUser_et = (EditText) finder.castView(view, R.id.Pu_vidUser_et, "field 'Pu_vidUser_et'");
+        target.Pu_vidUser_et = finder.castView(view, R.id.Pu_vidUser_et, "field 'Pu_vidUser_et'");
 
         view = finder.findRequiredView(source, R.id.ll_baseTitle_back, "method 'onClick'");
         // Kept so unbind can detach the listener later.
@@ -47,8 +46,8 @@ public class Act_ChangePIDAndUID$$ViewBinder<T extends Act_ChangePIDAndUID> exte
         // once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View view) {
+                target.onClick(view);
             }
         });
 
@@ -56,8 +55,8 @@ public class Act_ChangePIDAndUID$$ViewBinder<T extends Act_ChangePIDAndUID> exte
         unbinder.saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View view) {
+                target.onClick(view);
             }
         });
         return unbinder;

@@ -1,10 +1,6 @@
 package com.alvara.hcgjl.mvp.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,8 +8,6 @@ import butterknife.internal.Finder;
 
 import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.BaseAct$$ViewBinder;
-import com.alvara.hcgjl.zview.ZView_CheckButtom;
-import com.serenegiant.usb.widget.UVCCameraTextureView;
 
 /**
  * Binds the views and click handlers of Act_Check, then calls the base binder first so inherited
@@ -27,53 +21,53 @@ public class Act_Check$$ViewBinder<T extends Act_Check> extends BaseAct$$ViewBin
     // findRequiredView throws if the id is missing from the layout, so every field here must exist
     // in act_check.
     View view = finder.findRequiredView(source, R.id.usbCollect_UvccCamera, "field 'usbCollect_UvccCamera'");
-    target.usbCollect_UvccCamera = (UVCCameraTextureView) finder.castView(view, R.id.usbCollect_UvccCamera, "field 'usbCollect_UvccCamera'");
+    target.usbCollect_UvccCamera = finder.castView(view, R.id.usbCollect_UvccCamera, "field 'usbCollect_UvccCamera'");
     view = finder.findRequiredView(source, R.id.tv_check_proName, "field 'tv_check_proName'");
-    target.tv_check_proName = (TextView) finder.castView(view, R.id.tv_check_proName, "field 'tv_check_proName'");
+    target.tv_check_proName = finder.castView(view, R.id.tv_check_proName, "field 'tv_check_proName'");
     view = finder.findRequiredView(source, R.id.tv_check_gjName, "field 'tv_check_gjName'");
-    target.tv_check_gjName = (TextView) finder.castView(view, R.id.tv_check_gjName, "field 'tv_check_gjName'");
+    target.tv_check_gjName = finder.castView(view, R.id.tv_check_gjName, "field 'tv_check_gjName'");
     view = finder.findRequiredView(source, R.id.tv_check_angle, "field 'tv_check_angle'");
-    target.tv_check_angle = (TextView) finder.castView(view, R.id.tv_check_angle, "field 'tv_check_angle'");
+    target.tv_check_angle = finder.castView(view, R.id.tv_check_angle, "field 'tv_check_angle'");
     view = finder.findRequiredView(source, R.id.zvcb_check_data, "field 'zvcb_check_data'");
-    target.zvcb_check_data = (ZView_CheckButtom) finder.castView(view, R.id.zvcb_check_data, "field 'zvcb_check_data'");
+    target.zvcb_check_data = finder.castView(view, R.id.zvcb_check_data, "field 'zvcb_check_data'");
     view = finder.findRequiredView(source, R.id.tv_check_shishi, "field 'tv_check_shishi'");
-    target.tv_check_shishi = (TextView) finder.castView(view, R.id.tv_check_shishi, "field 'tv_check_shishi'");
+    target.tv_check_shishi = finder.castView(view, R.id.tv_check_shishi, "field 'tv_check_shishi'");
     view = finder.findRequiredView(source, R.id.bt_check_newGJ, "field 'bt_check_newGJ' and method 'onClick'");
-    target.bt_check_newGJ = (Button) finder.castView(view, R.id.bt_check_newGJ, "field 'bt_check_newGJ'");
+    target.bt_check_newGJ = finder.castView(view, R.id.bt_check_newGJ, "field 'bt_check_newGJ'");
     // The view is kept on the unbinder so unbind() can remove its click listener later.
     unbinder.newGJView = view;
     // The debouncing listener drops a second click arriving before the first has been handled.
     // This applies to all three buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_check_pcl, "field 'bt_check_pcl' and method 'onClick'");
-    target.bt_check_pcl = (Button) finder.castView(view, R.id.bt_check_pcl, "field 'bt_check_pcl'");
+    target.bt_check_pcl = finder.castView(view, R.id.bt_check_pcl, "field 'bt_check_pcl'");
     unbinder.pclView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.bt_check_back, "field 'bt_check_back' and method 'onClick'");
-    target.bt_check_back = (Button) finder.castView(view, R.id.bt_check_back, "field 'bt_check_back'");
+    target.bt_check_back = finder.castView(view, R.id.bt_check_back, "field 'bt_check_back'");
     unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View view) {
+        target.onClick(view);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_check_power, "field 'tv_check_power'");
-    target.tv_check_power = (TextView) finder.castView(view, R.id.tv_check_power, "field 'tv_check_power'");
+    target.tv_check_power = finder.castView(view, R.id.tv_check_power, "field 'tv_check_power'");
     view = finder.findRequiredView(source, R.id.rl_check_power, "field 'rl_check_power'");
-    target.rl_check_power = (RelativeLayout) finder.castView(view, R.id.rl_check_power, "field 'rl_check_power'");
+    target.rl_check_power = finder.castView(view, R.id.rl_check_power, "field 'rl_check_power'");
     view = finder.findRequiredView(source, R.id.iv_check_power, "field 'iv_check_power'");
-    target.iv_check_power = (ImageView) finder.castView(view, R.id.iv_check_power, "field 'iv_check_power'");
+    target.iv_check_power = finder.castView(view, R.id.iv_check_power, "field 'iv_check_power'");
     return unbinder;
   }
 
