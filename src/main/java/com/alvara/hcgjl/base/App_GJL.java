@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.github.mjdev.libaums.fs.UsbFile;
 import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.listener.Lns_Screen;
 import com.alvara.hcgjl.serialport.OnOpenSerialPortListener;
 import com.alvara.hcgjl.serialport.OnSerialPortDataListener;
@@ -82,7 +83,7 @@ public class App_GJL extends Application implements OnOpenSerialPortListener, On
             super.handleMessage(msg);
             // Message 1234 becomes event 1120, which signals that the battery state changed.
             if (msg.what == 1234) {
-                EventBus.getDefault().post(new Bean_BusMess(1120));
+                EventBus.getDefault().post(new Bean_BusMess(Const_BusMess.POWERCHANGE));
             }
         }
     };
@@ -94,7 +95,7 @@ public class App_GJL extends Application implements OnOpenSerialPortListener, On
                 Toast.makeText(context, context.getString(R.string.str_UPanIn), Toast.LENGTH_SHORT).show();
             } else if (intent.getAction().equals(Intent.ACTION_MEDIA_EJECT)) {
                 // On eject, event 1200 is posted before the toast. A mount only shows a toast.
-                EventBus.getDefault().post(new Bean_BusMess(1200));
+                EventBus.getDefault().post(new Bean_BusMess(Const_BusMess.UPANEXIT));
                 Toast.makeText(context, context.getString(R.string.str_UPanOut), Toast.LENGTH_SHORT).show();
             }
         }
@@ -200,7 +201,7 @@ public class App_GJL extends Application implements OnOpenSerialPortListener, On
             public void onScreenOff() {
                 Util_Com.setBeep(200);
                 // Event 1300 signals that the screen turned off.
-                EventBus.getDefault().post(new Bean_BusMess(1300));
+                EventBus.getDefault().post(new Bean_BusMess(Const_BusMess.OFFSCREEN));
             }
 
             @Override

@@ -14,6 +14,7 @@ import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.dlg.Dlg_MessShow;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_Calibration;
 import com.alvara.hcgjl.mvp.view.IView_Act_Calibration;
@@ -159,14 +160,14 @@ public class Act_Calibration extends BaseAct<Pre_Act_Calibration> implements IVi
         // These key codes are consumed and do nothing on this screen. Back goes through finishSelf
         // so the data is saved.
         switch (keyCode) {
-            case 160:
-            case 21:
-            case 22:
-            case 19:
-            case 20:
-            case 132:
-            case 133:
-            case 131:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+            case KeyEvent.KEYCODE_DPAD_UP:
+            case KeyEvent.KEYCODE_DPAD_DOWN:
+            case KeyEvent.KEYCODE_F2:
+            case KeyEvent.KEYCODE_F3:
+            case KeyEvent.KEYCODE_F1:
                 return true;
             case KeyEvent.KEYCODE_BACK: {
                 finishSelf();
@@ -178,14 +179,13 @@ public class Act_Calibration extends BaseAct<Pre_Act_Calibration> implements IVi
     /**接收事件总线消息*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(Bean_BusMess busMess) {
-        int what=busMess.what;
-        switch (what){
+        switch (busMess.what){
             // 1300 closes the screen without going through finishSelf, so saveData is not called
             // on this path.
-            case 1300:
+            case Const_BusMess.OFFSCREEN:
                 finishActNoAct();
                 break;
-            case 1120:
+            case Const_BusMess.POWERCHANGE:
                 changePower(App_GJL.getApp().stm32Power,App_GJL.getApp().isChanging);
         }
     }

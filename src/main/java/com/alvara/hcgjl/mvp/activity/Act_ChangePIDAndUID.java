@@ -7,6 +7,7 @@ import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.constant.Const_SP;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_ChangePIDAndUID;
 import com.alvara.hcgjl.utils.Util_Show;
@@ -90,7 +91,7 @@ public class Act_ChangePIDAndUID extends BaseAct<Pre_Act_ChangePIDAndUID> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(Bean_BusMess busMess) {
         // 1120: power state changed
-        if (busMess.what == 1120) {
+        if (busMess.what == Const_BusMess.POWERCHANGE) {
             changePower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
         }
     }

@@ -17,6 +17,7 @@ import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
 import com.alvara.hcgjl.bean.Bean_Gj;
 import com.alvara.hcgjl.bean.Bean_Pro;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.dlg.Dlg_MessShow;
 import com.alvara.hcgjl.dlg.Dlg_PiLiang;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_DataManager;
@@ -147,10 +148,10 @@ public class Act_DataManager extends BaseAct<Pre_Act_DataManager> implements IVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void BusMess(Bean_BusMess busMess) {
         switch (busMess.what){
-            case 1120:
+            case Const_BusMess.POWERCHANGE:
                 changePower(App_GJL.getApp().stm32Power,App_GJL.getApp().isChanging);
                 break;
-            case 1300://finish
+            case Const_BusMess.OFFSCREEN://finish
                 finishActNoAct();
                 break;
         }
@@ -189,7 +190,7 @@ public class Act_DataManager extends BaseAct<Pre_Act_DataManager> implements IVi
     }
 
     @Override
-    public void showPiChuLiView(List<Bean_Gj> gjData,String proData) {
+    public void showPiChuLiView(List<Bean_Gj> gjData,String proName) {
         //弹窗进行赋值处理
         Dlg_PiLiang piLiang = new Dlg_PiLiang(this,-1);
         piLiang.setOnActionListener(new Dlg_PiLiang.OnActionListener() {
@@ -205,7 +206,7 @@ public class Act_DataManager extends BaseAct<Pre_Act_DataManager> implements IVi
         });
         // The listener is attached first so that any result reported while setData runs is not
         // missed.
-        piLiang.setData(gjData,proData);
+        piLiang.setData(gjData,proName);
     }
 
     private void showMess(String mess) {

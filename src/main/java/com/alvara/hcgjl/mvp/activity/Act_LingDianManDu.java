@@ -7,6 +7,7 @@ import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_LingDianManDu;
 import com.alvara.hcgjl.utils.Util_Show;
 import com.alvara.hcgjl.utils.Util_Sp;
@@ -80,7 +81,7 @@ public class Act_LingDianManDu extends BaseAct<Pre_Act_LingDianManDu> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(Bean_BusMess busMess) {
         switch (busMess.what) {
-            case 1120:
+            case Const_BusMess.POWERCHANGE:
                 changePower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
                 break;
         }

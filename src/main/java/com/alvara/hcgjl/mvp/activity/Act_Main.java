@@ -20,6 +20,7 @@ import com.alvara.hcgjl.adapter.Adt_Act_Home_HomeDis;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.dlg.Dlg_MessShow;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_Main;
 import com.alvara.hcgjl.mvp.view.IView_Act_Main;
@@ -96,7 +97,7 @@ public class Act_Main extends BaseAct<Pre_Act_Main> implements IView_Act_Main {
         // Only event 1120 is handled; it re-reads the stored power state. Every other event is
         // ignored.
         switch (busMess.what) {
-            case 1120:
+            case Const_BusMess.POWERCHANGE:
                 changePower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
                 break;
             default:
@@ -186,9 +187,9 @@ public class Act_Main extends BaseAct<Pre_Act_Main> implements IView_Act_Main {
         // Listed keys are consumed by returning true, and only unlisted keys reach the default
         // handling. Back is swallowed, so this screen cannot be left with it.
         switch (keyCode) {
-            case 131:
-            case 133:
-            case 132:
+            case KeyEvent.KEYCODE_F1:
+            case KeyEvent.KEYCODE_F3:
+            case KeyEvent.KEYCODE_F2:
             case KeyEvent.KEYCODE_DPAD_DOWN://上下键不响应
             case KeyEvent.KEYCODE_DPAD_UP://上下键不响应
                 break;
@@ -198,7 +199,7 @@ public class Act_Main extends BaseAct<Pre_Act_Main> implements IView_Act_Main {
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 getPresenter().actionRightLeft(event, 2);
                 break;
-            case 160:
+            case KeyEvent.KEYCODE_NUMPAD_ENTER:
                 getPresenter().actionKeyEntry();
                 break;
             case KeyEvent.KEYCODE_BACK://返回键不响应
@@ -243,7 +244,7 @@ public class Act_Main extends BaseAct<Pre_Act_Main> implements IView_Act_Main {
                     }
                     break;
                 case "com.example.usbreadwriterdaemon.USB_PERMISSION":  //接受到自定义广播
-                    UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     // A missing grant flag counts as denied.
                     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {  //允许权限申请
                         if (device != null) {

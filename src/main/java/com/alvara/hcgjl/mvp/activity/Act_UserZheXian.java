@@ -8,6 +8,7 @@ import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.constant.Const_SP;
 import com.alvara.hcgjl.dlg.Dlg_InputData;
 import com.alvara.hcgjl.mvp.prenster.Pre_Act_UserZheXian;
@@ -138,8 +139,7 @@ public class Act_UserZheXian extends BaseAct<Pre_Act_UserZheXian> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(Bean_BusMess busMess){
         // Only message 1120 refreshes the power display; every other message is ignored here.
-        int what = busMess.what;
-        if (what == 1120){
+        if (busMess.what == Const_BusMess.POWERCHANGE){
             changePower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
         }
     }
