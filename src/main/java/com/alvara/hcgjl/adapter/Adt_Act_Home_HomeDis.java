@@ -67,8 +67,7 @@ public class Adt_Act_Home_HomeDis extends RecyclerView.Adapter<Adt_Act_Home_Home
     public myViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = mInflater.inflate(R.layout.item_homedis, parent, false);//获取view
-        myViewHoder holder = new myViewHoder(v);
-        return holder;
+        return new myViewHoder(v);
     }
 
     @Override
@@ -134,10 +133,10 @@ public class Adt_Act_Home_HomeDis extends RecyclerView.Adapter<Adt_Act_Home_Home
             super(itemView);
 
             if (null == item_homedis_iv) {
-                item_homedis_iv = (ImageView) itemView.findViewById(R.id.item_homedis_iv);
+                item_homedis_iv = itemView.findViewById(R.id.item_homedis_iv);
             }
             if (null == item_homedis_tv) {
-                item_homedis_tv = (TextView) itemView.findViewById(R.id.item_homedis_tv);
+                item_homedis_tv = itemView.findViewById(R.id.item_homedis_tv);
             }
             item_homedis_iv.setFocusable(true);
             item_homedis_tv.setFocusable(true);

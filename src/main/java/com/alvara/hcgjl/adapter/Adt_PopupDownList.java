@@ -44,8 +44,8 @@ public class Adt_PopupDownList extends BaseAdapter {
                 this.data = new ArrayList<String>();
             }
             this.data.clear();
-            for (String i : data) {
-                this.data.add(i);
+            for (String item : data) {
+                this.data.add(item);
             }
         }
         this.selcet = selcet;
@@ -75,7 +75,7 @@ public class Adt_PopupDownList extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_popuplist, null);
             holderView = new HolderView();
-            holderView.text = (TextView) convertView.findViewById(R.id.tv_popup_str);
+            holderView.text = convertView.findViewById(R.id.tv_popup_str);
             convertView.setTag(holderView);
         } else {
             holderView = (HolderView) convertView.getTag();

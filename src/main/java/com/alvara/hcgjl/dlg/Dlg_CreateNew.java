@@ -182,11 +182,10 @@ public class Dlg_CreateNew extends Base_Dlg {
     }
 
     public void showDownSpinner(String[] arr, String curName, View showUl, TextView showTv) {
-        String[] proData = arr;
         // poi stays -1 when curName is not in arr.
         int poi = -1;
-        for (int i = 0; i < proData.length; i++) {
-            if (proData[i].equals(curName)) {
+        for (int i = 0; i < arr.length; i++) {
+            if (arr[i].equals(curName)) {
                 poi = i;
                 break;
             }
@@ -204,7 +203,7 @@ public class Dlg_CreateNew extends Base_Dlg {
     /**
      * 显示spinner列表
      */
-    public void showDownProList(final TextView showView, View mContext, ListView mConView,
+    public void showDownProList(final TextView showView, View anchorView, ListView mConView,
                                 String[] dataMess, int poi) {
         final Adt_PopupDownList adtPro = new Adt_PopupDownList(dataMess, getContext(), poi);
         adtPro.setOnCoiceListener(new Adt_PopupDownList.OnCoiceListener() {
@@ -228,9 +227,8 @@ public class Dlg_CreateNew extends Base_Dlg {
             return;
         }
         popup = new PopupWindow(getContext());
-        // In this method mContext is the anchor view, not the field. The list takes the anchor's
-        // width.
-        popup.setWidth(mContext.getWidth());
+        // anchorView is the view the list drops down from. The list takes the anchor's width.
+        popup.setWidth(anchorView.getWidth());
         popup.setBackgroundDrawable(ContextCompat.getDrawable(getContext(),
                 R.drawable.bg_popu_transel));
         popup.setContentView(mConView);
@@ -238,7 +236,7 @@ public class Dlg_CreateNew extends Base_Dlg {
         // Focusable together with outside-touchable lets outside taps and Back dismiss the popup
         // first.
         popup.setFocusable(true);
-        popup.showAsDropDown(mContext);
+        popup.showAsDropDown(anchorView);
     }
 
     /**

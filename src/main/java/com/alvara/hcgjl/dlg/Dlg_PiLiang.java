@@ -121,10 +121,10 @@ public class Dlg_PiLiang extends Base_Dlg {
                         // Each file needs at least 102 bytes, since bytes 68-71 and 101 are read.
                         byte[] filebytes = Util_File.readFileToByteArray(FilePath);
                         // strength is stored as float bits in bytes 68-71, the rule in byte 101
-                        int qd = Util_Byte.getIntFromByte(filebytes[68], filebytes[69], filebytes[70], filebytes[71]);
+                        int qdBits = Util_Byte.getIntFromByte(filebytes[68], filebytes[69], filebytes[70], filebytes[71]);
                         // Reinterprets the combined bytes as a float bit pattern, not as a numeric
                         // conversion.
-                        float fQd = Float.intBitsToFloat(qd);
+                        float fQd = Float.intBitsToFloat(qdBits);
                         if(rule == -1)
                         {
                             rule = filebytes[101];

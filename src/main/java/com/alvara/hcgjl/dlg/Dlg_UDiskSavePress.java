@@ -256,9 +256,9 @@ public class Dlg_UDiskSavePress extends Base_Dlg {
      */
     private void changeView() {
         if (mContext == null || tv_upanS_mess == null || pb_upanS_press == null) return;
-        float messi = copyNum * 100.0f / allFileNum;
-        pb_upanS_press.setProgress((int) messi);
-        tv_upanS_mess.setText(String.format(getContext().getString(R.string.otherSaveing), (int) messi));
+        float percent = copyNum * 100.0f / allFileNum;
+        pb_upanS_press.setProgress((int) percent);
+        tv_upanS_mess.setText(String.format(getContext().getString(R.string.otherSaveing), (int) percent));
         // Reaching the total marks the copy as stopped and turns Cancel into OK.
         if (allFileNum == copyNum) {
             isStopCopy = true;

@@ -96,11 +96,11 @@ public class Dlg_WheelChoice extends Base_Dlg {
 
   @Override
   protected void initView() {
-    wheel_cancle_tv = (TextView) findView(R.id.wheel_cancle_tv);
-    wheel_Ok_tv = (TextView) findView(R.id.wheel_Ok_tv);
-    wheel_wv1_wv = (WheelView) findView(R.id.wheel_wv1_wv);
-    wheel_wv2_wv = (WheelView) findView(R.id.wheel_wv2_wv);
-    wheel_wv3_wv = (WheelView) findView(R.id.wheel_wv3_wv);
+    wheel_cancle_tv = findView(R.id.wheel_cancle_tv);
+    wheel_Ok_tv = findView(R.id.wheel_Ok_tv);
+    wheel_wv1_wv = findView(R.id.wheel_wv1_wv);
+    wheel_wv2_wv = findView(R.id.wheel_wv2_wv);
+    wheel_wv3_wv = findView(R.id.wheel_wv3_wv);
 
   }
 
@@ -233,10 +233,10 @@ public class Dlg_WheelChoice extends Base_Dlg {
    * Example: 31 gives "01".."09", "10".."31".
    */
   private void setDay(int year, int month) {
-    int day = Utils_Date.getMonthOfDay(year, month);
+    int dayNum = Utils_Date.getMonthOfDay(year, month);
     if (list3 == null) list3 = new ArrayList<String>();
     else list3.clear();
-    for (int i = 1; i < day + 1; i++) {
+    for (int i = 1; i < dayNum + 1; i++) {
       if (i > 9) list3.add(i + "");
       else list3.add("0" + i);
     }
@@ -356,12 +356,12 @@ public class Dlg_WheelChoice extends Base_Dlg {
     /**
      * 点击事件
      * 
-     * @param f
+     * @param isOk
      *          标识,点确定是true,点取消是false
      * @param value
      *          当前选择的值
      */
-    void click(boolean f, String value, Dlg_WheelChoice dialog);
+    void click(boolean isOk, String value, Dlg_WheelChoice dialog);
   }
 
 }

@@ -91,8 +91,7 @@ public class Rule_CECS_1189_2022 {
         // 0.686", and Double.valueOf ignores the leading space.
         String[] split = ((String)kValues.get(k)).replace("[", "").replace("]", "").split(",");
         // A new array is built on every call, so callers can change it without touching the table.
-        double[] doubles = {Double.valueOf(split[0]), Double.valueOf(split[1])};
-        return doubles;
+        return new double[]{Double.valueOf(split[0]), Double.valueOf(split[1])};
     }
 
 }

@@ -55,10 +55,10 @@ public class Util_Byte {
 		}
 		else
 		{
-			nHouDu = (int)( ((int)(flag[0] & 0xff)) |
-					((int)(flag[1] & 0xff)<<8) |
-					((int)(flag[2] & 0xff)<<16) |
-					((int)(flag[3] & 0xff)<<24 ));
+			nHouDu = (flag[0] & 0xff) |
+					((flag[1] & 0xff)<<8) |
+					((flag[2] & 0xff)<<16) |
+					((flag[3] & 0xff)<<24);
 		}
 
 		return nHouDu;

@@ -95,10 +95,10 @@ public class Util_Com {
 		// True only when v is an EditText and the touch falls outside its bounds. Points on the
 		// edge count as outside.
 		if (v != null && (v instanceof EditText)) {
-			int[] l = {0,0};
-			v.getLocationInWindow(l);
-			int left = l[0],
-					top = l[1],
+			int[] location = {0,0};
+			v.getLocationInWindow(location);
+			int left = location[0],
+					top = location[1],
 					bottom = top + v.getHeight(),
 					right = left + v.getWidth();
 			return !(event.getX() > left && event.getX() < right
@@ -158,9 +158,9 @@ public class Util_Com {
 	/**
 	 * 设置亮度
 	 */
-	public static void setScreenBrightness(int paramInt) {
+	public static void setScreenBrightness(int brightness) {
 		android.provider.Settings.System.putInt(App_GJL.getApp().getContentResolver(),
-				android.provider.Settings.System.SCREEN_BRIGHTNESS, paramInt);
+				android.provider.Settings.System.SCREEN_BRIGHTNESS, brightness);
 		// Observers registered on this URI are notified so they pick up the new value.
 		Uri uri = android.provider.Settings.System
 				.getUriFor("screen_brightness");

@@ -21,8 +21,7 @@ public class Util_File {
 			// getVolumePaths is a hidden StorageManager method reached by reflection. Any failure
 			// returns null.
 			Method getVolumePathsMethod = StorageManager.class.getMethod("getVolumePaths");
-			String vold[] = (String[]) (String[]) getVolumePathsMethod.invoke(sm);
-			return vold;
+			return (String[]) getVolumePathsMethod.invoke(sm);
 		}catch (Exception e){
 			return null;
 		}
@@ -72,15 +71,15 @@ public class Util_File {
 			if (bos != null) {
 				try {
 					bos.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			if (fos != null) {
 				try {
 					fos.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 		}
@@ -113,15 +112,15 @@ public class Util_File {
 			if (bos != null) {
 				try {
 					bos.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			if (fos != null) {
 				try {
 					fos.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 		}

@@ -135,9 +135,9 @@ public class ZView_GJDataView extends View {
         quChuSeit[4] = maxSeit;
         quChuSeit[5] = minSeit;
         for (int i = 0; i < hNmu; i++) {
-            String str = "" + data[i];
+            String topStr = "" + data[i];
             Rect bounds = new Rect();
-            dataPaint.getTextBounds(str, 0, str.length(), bounds);
+            dataPaint.getTextBounds(topStr, 0, topStr.length(), bounds);
             int Width = bounds.width();
             int hight2 = bounds.height();
             float textStartX = i * hWidth + (hWidth - Width) / 2;
@@ -154,10 +154,10 @@ public class ZView_GJDataView extends View {
             }
             if (isHave) dataPaint.setColor(ContextCompat.getColor(context, R.color.color_565656));
             else dataPaint.setColor(Color.WHITE);
-            canvas.drawText(str, textStartX, textStartY, dataPaint);
-            String str2 = "" + data[i + 8];
+            canvas.drawText(topStr, textStartX, textStartY, dataPaint);
+            String bottomStr = "" + data[i + 8];
             bounds = new Rect();
-            dataPaint.getTextBounds(str2, 0, str2.length(), bounds);
+            dataPaint.getTextBounds(bottomStr, 0, bottomStr.length(), bounds);
             Width = bounds.width();
             hight2 = bounds.height();
             textStartX = i * hWidth + (hWidth - Width) / 2;
@@ -171,7 +171,7 @@ public class ZView_GJDataView extends View {
             }
             if (isHave) dataPaint.setColor(ContextCompat.getColor(context, R.color.color_565656));
             else dataPaint.setColor(Color.WHITE);
-            canvas.drawText(str2, textStartX, textStartY, dataPaint);
+            canvas.drawText(bottomStr, textStartX, textStartY, dataPaint);
         }
     }
 
@@ -196,10 +196,9 @@ public class ZView_GJDataView extends View {
         if (data == null || data.length < 16) data = new int[16];
         for (int i = 0; i < 16; i++) {
             byte[] byteArray = {checkData[i * 4], checkData[i * 4 + 1], checkData[i * 4 + 2], checkData[i * 4 + 3]};
-            int data = Util_Byte.getIntFromByte(byteArray, true);
-            // The local data shadows the field, hence this.data. A result of -1 keeps the slot's
-            // previous value, which is 0 in a new array.
-            if (data != -1) this.data[i] = data;
+            int value = Util_Byte.getIntFromByte(byteArray, true);
+            // A result of -1 keeps the slot's previous value, which is 0 in a new array.
+            if (value != -1) this.data[i] = value;
         }
         if (isPost) postInvalidate();
         else invalidate();

@@ -20,6 +20,7 @@ import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
 import com.alvara.hcgjl.bean.Bean_Gj;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.constant.Const_SP;
 import com.alvara.hcgjl.dlg.Dlg_CreateNew;
 import com.alvara.hcgjl.dlg.Dlg_GjList;
@@ -376,10 +377,10 @@ public class Act_Check extends BaseAct<Pre_Act_Check> implements IView_Act_Check
         // 1300 closes the screen, and 1120 redraws the battery indicator from the values stored on
         // the app object. Other codes are ignored.
         switch (mess.what) {
-            case 1300:
+            case Const_BusMess.OFFSCREEN:
                 finishActNoAct();
                 break;
-            case 1120:
+            case Const_BusMess.POWERCHANGE:
                 initPower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
                 break;
         }
@@ -401,16 +402,16 @@ public class Act_Check extends BaseAct<Pre_Act_Check> implements IView_Act_Check
     }
 
     @Override
-    public void showCreateView(String proName, String gjName, String pp, int itemNum) {
+    public void showCreateView(String proName, String gjName, String angle, int rule) {
         final Dlg_CreateNew createNew = new Dlg_CreateNew(this);
         createNew.show();
-        createNew.initDataView(proName, gjName, pp, itemNum);
+        createNew.initDataView(proName, gjName, angle, rule);
         createNew.setOnClickAction(new Dlg_CreateNew.OnClickAction() {
             @Override
-            public void onAction(Dlg_CreateNew dialog, boolean isOk, String proName, String gjName, String dir, int itemNum) {
+            public void onAction(Dlg_CreateNew dialog, boolean isOk, String proName, String gjName, String angle, int rule) {
                 if (isOk) {
-                    refreshProAndGJName(proName, gjName, dir);
-                    getPresenter().setProAndGj(proName, gjName, dir, itemNum);
+                    refreshProAndGJName(proName, gjName, angle);
+                    getPresenter().setProAndGj(proName, gjName, angle, rule);
                     getPresenter().clearData();
                 }
                 dialog.dismiss();

@@ -22,7 +22,9 @@ import com.alvara.hcgjl.R;
 import com.alvara.hcgjl.base.App_GJL;
 import com.alvara.hcgjl.base.BaseAct;
 import com.alvara.hcgjl.bean.Bean_BusMess;
+import com.alvara.hcgjl.constant.Const_BusMess;
 import com.alvara.hcgjl.constant.Const_Path;
+import com.alvara.hcgjl.constant.Const_SP;
 import com.alvara.hcgjl.dlg.Dlg_ChoiceYDZ;
 import com.alvara.hcgjl.dlg.Dlg_Loading;
 import com.alvara.hcgjl.dlg.Dlg_MessShow;
@@ -176,10 +178,10 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(Bean_BusMess busMess) {
         switch (busMess.what) {
-            case 1120://电源状态更新
+            case Const_BusMess.POWERCHANGE://电源状态更新
                 changePower(App_GJL.getApp().stm32Power, App_GJL.getApp().isChanging);
                 break;
-            case 1300://关闭界面
+            case Const_BusMess.OFFSCREEN://关闭界面
                 finishSelf();
                 break;
         }
@@ -368,12 +370,12 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
                         file.delete();
                     }
                     file.createNewFile();
-                    byte[] flagArr = new byte[1024];
+                    byte[] buffer = new byte[1024];
                     int len;
                     FileOutputStream fos = new FileOutputStream(file.getAbsolutePath());
                     Log.i("fei", "文件名称：" + usbFile.getName());
-                    while ((len = uin.read(flagArr)) != -1) {
-                        fos.write(flagArr, 0, len);
+                    while ((len = uin.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
                     }
                     fos.flush();
                     uin.close();
@@ -409,8 +411,8 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
      * 刷新阈值
      */
     private void refreshYSZ() {
-        int maxYSZ = Util_Sp.getInt("sp_app", "maxYDZ", 700);
-        int minYSZ = Util_Sp.getInt("sp_app", "minYDZ", 300);
+        int maxYSZ = Util_Sp.getInt("sp_app", "maxYDZ", Const_SP.DEFMAX);
+        int minYSZ = Util_Sp.getInt("sp_app", "minYDZ", Const_SP.DEFMIN);
         tv_ydzSet_max.setText("" + maxYSZ);
         tv_ydzSet_min.setText("" + minYSZ);
     }
@@ -436,8 +438,8 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
             @Override
             public void onAction(boolean ok, Dlg_MessShow dialog) {
                 if (ok) {
-                    Util_Sp.setInt("sp_app", "maxYDZ", 700);
-                    Util_Sp.setInt("sp_app", "minYDZ", 300);
+                    Util_Sp.setInt("sp_app", "maxYDZ", Const_SP.DEFMAX);
+                    Util_Sp.setInt("sp_app", "minYDZ", Const_SP.DEFMIN);
                     tv_ydzSet_max.setText("700");
                     tv_ydzSet_min.setText("300");
                 }
@@ -599,10 +601,10 @@ public class Act_Setting extends BaseAct<Pre_Act_Setting> implements IView_Act_S
         });
         sb_baseSet_bgLight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                int progress = i +50;
-                if(progress%5==0) {
-                    Util_Com.setScreenBrightness(progress);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                int brightness = progress +50;
+                if(brightness%5==0) {
+                    Util_Com.setScreenBrightness(brightness);
                 }
             }
 

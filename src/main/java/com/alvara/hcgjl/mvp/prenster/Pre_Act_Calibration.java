@@ -128,18 +128,18 @@ public class Pre_Act_Calibration extends BasePresenter<Act_Calibration> {
     /**
      * A slot is selectable only if the slot before it has a value, so slots fill in order.
      */
-    public boolean isCanSelect(int po) {
-        if (po == 0) {
+    public boolean isCanSelect(int position) {
+        if (position == 0) {
             return true;
         } else {
-            if (testValueArrHLDL[po - 1] != 0) {
+            if (testValueArrHLDL[position - 1] != 0) {
                 return true;
             }
         }
         return false;
     }
 
-    public void resultAction(int[] values, String myWid) {
+    public void resultAction(int[] values, String inputStr) {
         int minResult = 10000, maxResult = 0;
         int len = values.length;
         Log.i("fei","数据长度："+values.length);
@@ -181,7 +181,7 @@ public class Pre_Act_Calibration extends BasePresenter<Act_Calibration> {
             bili = setMin;
         }
 
-        bili = makeSelfByShow(bili, myWid);
+        bili = makeSelfByShow(bili, inputStr);
 
         // Store in the current slot, then advance. Once at the last slot, each new result
         // overwrites it.
@@ -222,8 +222,7 @@ public class Pre_Act_Calibration extends BasePresenter<Act_Calibration> {
         }
         // This keeps 30% of the gap. Input 500 with bili 510 gives 503. With bili 495 it gives
         // 498.5, truncated to 498.
-        int result = (int) ((float) (bili - input) / 20.0f * 6.0f + input);
-        return result;
+        return (int) ((float) (bili - input) / 20.0f * 6.0f + input);
     }
 
     private int makeSelfComData(int bili) {

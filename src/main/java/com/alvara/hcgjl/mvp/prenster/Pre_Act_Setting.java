@@ -142,12 +142,12 @@ public class Pre_Act_Setting extends BasePresenter<IView_Act_Setting> {
      * 返回home界面
      */
     public void clickHome(){
-        Intent intentw = new Intent(Intent.ACTION_MAIN);
-        intentw.addCategory(Intent.CATEGORY_HOME);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
         // Addresses the platform's internal ResolverActivity directly, so a chooser of home apps
         // is shown. If that class is absent, startActivity throws ActivityNotFoundException.
-        intentw.setClassName("android", "com.android.internal.app.ResolverActivity");
-        getView().startActivity(intentw);
+        intent.setClassName("android", "com.android.internal.app.ResolverActivity");
+        getView().startActivity(intent);
     }
 
 

@@ -10,11 +10,11 @@ public interface IView_Act_Calibration extends BaseView {
     /**
      * 显示指定格子的应读数值
      */
-    void showYingDuValue(int index, int value);
+    void showYingDuValue(int yingDuValueHLDL, int yingDuValueHLD);
 
 
     /**
      * 初始化列表展示数据
      */
-    void initListViewShow(int [] jinDuIndex, int [] jinduValue, int canAdd, int canJian, int jinDu);
+    void initListViewShow(int [] testValueArrHLD, int [] testValueArrHLDL, int selPosition, int yingDuValueHLDL, int yingDuValueHLD);
 }

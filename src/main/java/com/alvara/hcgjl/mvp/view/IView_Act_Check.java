@@ -19,22 +19,22 @@ public interface IView_Act_Check extends BaseView {
     /**
      * 显示标定文件列表
      */
-    void showGjList(File[] files,String flagName);
+    void showGjList(File[] files,String proName);
 
     /**
      * 创建标定表格
      */
-    void showCreateView(String filePath, String name, String num, int guanJingPos);
+    void showCreateView(String proName, String gjName, String angle, int rule);
 
     /**
      * 刷新工程+构件 提示
      */
-    void refreshProAndGJName(String proName, String gjName,String bzName);
+    void refreshProAndGJName(String proName, String gjName,String angle);
 
     /**
      * 刷新底部Sp重复设置数据源
      */
-    void refreshButtomData(List<Integer> list, int guanJingPos, float xieLv, int BldBigY);
+    void refreshButtomData(List<Integer> list, int avg, float qd, int choiceId);
 
-    void refreshShiShiData(int position, int showV);
+    void refreshShiShiData(int value, int type);
 }

@@ -23,9 +23,9 @@ public interface IView_Act_DataManager extends BaseView {
     /**
      * 刷新所有界面的项目、构件选择状态
      */
-    void refreshAllChoiceView(int projectPos);
+    void refreshAllChoiceView(int choiceType);
 
-    void showPiChuLiView(List<Bean_Gj> gjList, String projectPath);
+    void showPiChuLiView(List<Bean_Gj> gjList, String proName);
 
     /**
      * Shows a short toast message.

@@ -13,5 +13,5 @@ public interface IView_Act_Main extends BaseView {
 
     void refreshDisView(int prosition);
 
-    void setHomeDisplayAdapter(List<String> nameList, int curPos);
+    void setHomeDisplayAdapter(List<String> nameList, int spanCount);
 }

@@ -13,7 +13,7 @@ public interface IView_Act_Setting extends BaseView {
      */
     void startActivity(Intent intent);
 
-    void showThreeWheelDialog(List<String>[] wheelTextList, String[] startTextArr, int B);
+    void showThreeWheelDialog(List<String>[] wheelTextList, String[] startTextArr, int tag);
 
     void changeTabView(int pos);
 
